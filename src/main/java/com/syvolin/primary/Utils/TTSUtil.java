@@ -1,0 +1,70 @@
+package com.syvolin.primary.Utils;
+
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+
+public class TTSUtil {
+
+    public static TextToSpeech mTextToSpeech;
+
+    public static void startSlow(final Context context, final String text){
+
+        if (mTextToSpeech != null) {
+            mTextToSpeech.stop();
+            mTextToSpeech = null;
+        }
+
+        // Speech starts only in onInit, once the engine is ready. QUEUE_FLUSH drops anything still
+        // queued.
+        mTextToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+
+                    mTextToSpeech.setPitch(1.5f);
+                    mTextToSpeech.setSpeechRate(0.8f);
+
+                    mTextToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH,null);
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Uses the same pitch (1.5) and rate (0.8) as startSlow.
+     */
+    public static void startNormal(final Context context, final String text){
+
+        if (mTextToSpeech != null) {
+            mTextToSpeech.stop();
+            mTextToSpeech = null;
+        }
+
+        mTextToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+
+                    mTextToSpeech.setPitch(1.5f);
+                    mTextToSpeech.setSpeechRate(0.8f);
+
+                    mTextToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH,null);
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Only halts speech. The engine stays assigned until the next start call replaces it.
+     */
+    public static void stop() {
+        if (mTextToSpeech != null) {
+            mTextToSpeech.stop();
+        }
+    }
+
+}
