@@ -3,6 +3,30 @@ package com.syvolin.primary;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvolin.primary.Bean.Sql.BookStoreBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.CaseBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.ChengYuBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.ChineseRememberBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.ChineseWordBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.DayBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.EnglishRememberBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.EnglishWordBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.GradeBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.GuessBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.KnowledgeDiaryBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.KnowledgeHistoryBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.LineBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.NotesBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.PaintBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.PaintHistoryBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.PinYinBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.PoertyBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.PointBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.RememberBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.ScoreBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.StudyBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.StudyDayBeanSqlUtil;
+
 /**
  * The Application: opens the databases at start, and starts the outside SDKs once the user has
  * agreed to the privacy terms (init, called from the splash screen).
@@ -23,6 +47,30 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         mMyApp = this;
+        // Every SqlUtil opens its own database file here, before any screen queries it.
+        BookStoreBeanSqlUtil.getInstance().initDbHelp(this);
+        CaseBeanSqlUtil.getInstance().initDbHelp(this);
+        ChengYuBeanSqlUtil.getInstance().initDbHelp(this);
+        ChineseRememberBeanSqlUtil.getInstance().initDbHelp(this);
+        ChineseWordBeanSqlUtil.getInstance().initDbHelp(this);
+        DayBeanSqlUtil.getInstance().initDbHelp(this);
+        EnglishRememberBeanSqlUtil.getInstance().initDbHelp(this);
+        EnglishWordBeanSqlUtil.getInstance().initDbHelp(this);
+        GradeBeanSqlUtil.getInstance().initDbHelp(this);
+        GuessBeanSqlUtil.getInstance().initDbHelp(this);
+        KnowledgeDiaryBeanSqlUtil.getInstance().initDbHelp(this);
+        KnowledgeHistoryBeanSqlUtil.getInstance().initDbHelp(this);
+        LineBeanSqlUtil.getInstance().initDbHelp(this);
+        NotesBeanSqlUtil.getInstance().initDbHelp(this);
+        PaintBeanSqlUtil.getInstance().initDbHelp(this);
+        PaintHistoryBeanSqlUtil.getInstance().initDbHelp(this);
+        PinYinBeanSqlUtil.getInstance().initDbHelp(this);
+        PoertyBeanSqlUtil.getInstance().initDbHelp(this);
+        PointBeanSqlUtil.getInstance().initDbHelp(this);
+        RememberBeanSqlUtil.getInstance().initDbHelp(this);
+        ScoreBeanSqlUtil.getInstance().initDbHelp(this);
+        StudyBeanSqlUtil.getInstance().initDbHelp(this);
+        StudyDayBeanSqlUtil.getInstance().initDbHelp(this);
     }
 
     /**

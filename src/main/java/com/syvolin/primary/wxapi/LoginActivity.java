@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syvolin.primary.AD.ADSDK;
-import com.syvolin.primary.AD.MyApp;
+import com.syvolin.primary.MyApp;
 import com.syvolin.primary.AD.OnBasicListener;
 import com.syvolin.primary.Activity.BaseActivity;
 import com.syvolin.primary.Activity.WebViewActivity;

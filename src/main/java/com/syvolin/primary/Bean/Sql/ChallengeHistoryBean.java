@@ -1,0 +1,23 @@
+package com.syvolin.primary.Bean.Sql;
+
+/**
+ * An entity of the schema that nothing in the code uses: it holds only its key.
+ */
+public class ChallengeHistoryBean {
+    public Long id;
+
+    public ChallengeHistoryBean() {
+    }
+
+    public ChallengeHistoryBean(Long id) {
+        this.id = id;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}
