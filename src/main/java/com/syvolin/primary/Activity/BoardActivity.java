@@ -21,7 +21,7 @@ import com.example.hiaidevocrlibrary.HIAIOCRSDK;
 import com.example.hiaidevocrlibrary.HwOCRBean;
 import com.rnkrsoft.bopomofo4j.Bopomofo4j;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.imgsdklibrary.PhotoSDK.YYImgSDK;
 import com.youyi.imgsdklibrary.data.ImageBean;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;

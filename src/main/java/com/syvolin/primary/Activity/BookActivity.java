@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.HandlerUtil;
+import com.syvolin.primary.Utils.HandlerUtil;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syvolin.primary.ArrayGson;
 import com.syvolin.primary.Bean.Sql.DetailBean;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.yyosssdklibrary.SDK.YYOSSSDK;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.hiaidevocrlibrary.ArrayGson;
+import com.syvolin.primary.ArrayGson;
 import com.syvolin.primary.Bean.BookBean;
 import com.syvolin.primary.Bean.Sql.BookStoreBean;
 import com.syvolin.primary.Bean.Sql.BookStoreBeanSqlUtil;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.MediaUtils;
+import com.syvolin.primary.Utils.MediaUtils;
 import com.youyi.yyosssdklibrary.SDK.YYOSSSDK;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.FireFlower.ColorfullView1;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.TTSUtil;
 
 public class FireFlowerActivity extends AppCompatActivity implements View.OnClickListener{
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.syvolin.primary.Bean.Sql.EnglishWordBean;
 import com.syvolin.primary.Bean.Sql.EnglishWordBeanSqlUtil;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 

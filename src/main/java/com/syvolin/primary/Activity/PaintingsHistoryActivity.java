@@ -15,7 +15,7 @@ import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.Bean.Sql.PaintHistoryBean;
 import com.syvolin.primary.Bean.Sql.PaintHistoryBeanSqlUtil;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.HandlerUtil;
+import com.syvolin.primary.Utils.HandlerUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 

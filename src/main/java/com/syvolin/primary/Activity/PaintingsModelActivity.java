@@ -18,7 +18,7 @@ import com.rnkrsoft.bopomofo4j.Bopomofo4j;
 import com.syvolin.primary.Bean.Sql.PaintHistoryBean;
 import com.syvolin.primary.Bean.Sql.PaintHistoryBeanSqlUtil;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.Bean.PinYinVoice;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.HandlerUtil;
-import com.syvolin.primary.Util.MediaUtils;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.HandlerUtil;
+import com.syvolin.primary.Utils.MediaUtils;
+import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.Bean.ForuBean;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.HandlerUtil;
+import com.syvolin.primary.Utils.HandlerUtil;
 import com.youyi.yyviewsdklibrary.Dialog.core.XDialog;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;

@@ -16,9 +16,9 @@ import android.widget.ListView;
 import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.Bean.PictureBean;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.HandlerUtil;
-import com.syvolin.primary.Util.MediaUtils;
-import com.syvolin.primary.Util.TTSUtil;
+import com.syvolin.primary.Utils.HandlerUtil;
+import com.syvolin.primary.Utils.MediaUtils;
+import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 

@@ -22,7 +22,7 @@ import com.syvolin.primary.Activity.MeiWenActivity;
 import com.syvolin.primary.Activity.NotesActivity;
 import com.syvolin.primary.Bean.ObjectBean;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Util.HandlerUtil;
+import com.syvolin.primary.Utils.HandlerUtil;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;

@@ -59,6 +59,22 @@ public class TTSUtil {
 
 
     /**
+     * Queues text after what the engine is already saying (long texts are read in parts, one
+     * startNormal, then startLianXu for each following part). With no engine yet it starts one.
+     */
+    public static void startLianXu(final Context context, final String text){
+
+        if (mTextToSpeech == null) {
+            startNormal(context, text);
+            return;
+        }
+
+        mTextToSpeech.speak(text, TextToSpeech.QUEUE_ADD,null);
+
+    }
+
+
+    /**
      * Only halts speech. The engine stays assigned until the next start call replaces it.
      */
     public static void stop() {
