@@ -1,0 +1,22 @@
+package com.syvolin.primary.Utils;
+
+import com.rnkrsoft.bopomofo4j.Bopomofo4j;
+import com.rnkrsoft.bopomofo4j.ToneType;
+
+/**
+ * desc:汉字转拼音(带声调)，如 天地 → tiān dì
+ */
+public class StringToPinYin {
+
+    static {
+        // The bundled dictionary only; the library's default mode fetches newer versions online.
+        Bopomofo4j.local();
+    }
+
+    /**
+     * Characters that are not Hanzi are kept as they are.
+     */
+    public static String toPinYin(String hanzi) {
+        return Bopomofo4j.pinyin(hanzi, ToneType.WITH_VOWEL_TONE, false, false, " ");
+    }
+}
