@@ -33,6 +33,8 @@ public class MathsStudyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mathsstudy);
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdListview = (ListView) findViewById(R.id.id_listview);
         /*隐藏导航栏（沉浸模式）*/
         Window window = getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();
