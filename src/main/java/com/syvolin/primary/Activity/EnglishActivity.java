@@ -290,7 +290,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         eaList.add(new PinYinVoice("U", "u", 21));
         eaList.add(new PinYinVoice("V", "v", 22));
         eaList.add(new PinYinVoice("W", "w", 23));
-        eaList.add(new PinYinVoice("X", "s", 24));
+        eaList.add(new PinYinVoice("X", "x", 24));
         eaList.add(new PinYinVoice("Y", "y", 25));
         eaList.add(new PinYinVoice("Z", "z", 26));
 
