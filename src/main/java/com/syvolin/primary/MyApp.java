@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.syvolin.primary.Bean.Sql.BookStoreBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.CaseBeanSqlUtil;
+import com.syvolin.primary.Bean.Sql.ChallengeHistoryBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.ChengYuBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.ChineseRememberBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.ChineseWordBeanSqlUtil;
@@ -50,6 +51,7 @@ public class MyApp extends Application {
         // Every SqlUtil opens its own database file here, before any screen queries it.
         BookStoreBeanSqlUtil.getInstance().initDbHelp(this);
         CaseBeanSqlUtil.getInstance().initDbHelp(this);
+        ChallengeHistoryBeanSqlUtil.getInstance().initDbHelp(this);
         ChengYuBeanSqlUtil.getInstance().initDbHelp(this);
         ChineseRememberBeanSqlUtil.getInstance().initDbHelp(this);
         ChineseWordBeanSqlUtil.getInstance().initDbHelp(this);

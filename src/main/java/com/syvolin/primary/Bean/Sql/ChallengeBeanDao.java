@@ -22,6 +22,9 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Question = new Property(1, String.class, "question", false, "QUESTION");
+        public final static Property Choice = new Property(2, String.class, "choice", false, "CHOICE");
+        public final static Property Answer = new Property(3, String.class, "answer", false, "ANSWER");
     }
 
 
@@ -39,7 +42,10 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"CHALLENGE_BEAN\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"QUESTION\" TEXT ," + // 1: question
+                "\"CHOICE\" TEXT ," + // 2: choice
+                "\"ANSWER\" TEXT);"); // 3: answer
     }
 
     /**
@@ -58,6 +64,21 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+
+        String question = entity.getQuestion();
+        if (question != null) {
+            stmt.bindString(2, question);
+        }
+
+        String choice = entity.getChoice();
+        if (choice != null) {
+            stmt.bindString(3, choice);
+        }
+
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(4, answer);
+        }
     }
 
     @Override
@@ -67,6 +88,21 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
+        }
+
+        String question = entity.getQuestion();
+        if (question != null) {
+            stmt.bindString(2, question);
+        }
+
+        String choice = entity.getChoice();
+        if (choice != null) {
+            stmt.bindString(3, choice);
+        }
+
+        String answer = entity.getAnswer();
+        if (answer != null) {
+            stmt.bindString(4, answer);
         }
     }
 
@@ -78,7 +114,10 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
     @Override
     public ChallengeBean readEntity(Cursor cursor, int offset) {
         ChallengeBean entity = new ChallengeBean( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // question
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // choice
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // answer
         );
         return entity;
     }
@@ -86,6 +125,9 @@ public class ChallengeBeanDao extends AbstractDao<ChallengeBean, Long> {
     @Override
     public void readEntity(Cursor cursor, ChallengeBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setQuestion(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setChoice(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAnswer(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
 
     @Override

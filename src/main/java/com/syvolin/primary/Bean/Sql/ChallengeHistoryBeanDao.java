@@ -22,6 +22,8 @@ public class ChallengeHistoryBeanDao extends AbstractDao<ChallengeHistoryBean, L
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Time = new Property(1, String.class, "time", false, "TIME");
+        public final static Property Score = new Property(2, int.class, "score", false, "SCORE");
     }
 
 
@@ -39,7 +41,9 @@ public class ChallengeHistoryBeanDao extends AbstractDao<ChallengeHistoryBean, L
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"CHALLENGE_HISTORY_BEAN\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"TIME\" TEXT ," + // 1: time
+                "\"SCORE\" INTEGER NOT NULL);"); // 2: score
     }
 
     /**
@@ -58,6 +62,13 @@ public class ChallengeHistoryBeanDao extends AbstractDao<ChallengeHistoryBean, L
         if (id != null) {
             stmt.bindLong(1, id);
         }
+
+        String time = entity.getTime();
+        if (time != null) {
+            stmt.bindString(2, time);
+        }
+
+        stmt.bindLong(3, entity.getScore());
     }
 
     @Override
@@ -68,6 +79,13 @@ public class ChallengeHistoryBeanDao extends AbstractDao<ChallengeHistoryBean, L
         if (id != null) {
             stmt.bindLong(1, id);
         }
+
+        String time = entity.getTime();
+        if (time != null) {
+            stmt.bindString(2, time);
+        }
+
+        stmt.bindLong(3, entity.getScore());
     }
 
     @Override
@@ -78,7 +96,9 @@ public class ChallengeHistoryBeanDao extends AbstractDao<ChallengeHistoryBean, L
     @Override
     public ChallengeHistoryBean readEntity(Cursor cursor, int offset) {
         ChallengeHistoryBean entity = new ChallengeHistoryBean( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // time
+                cursor.getInt(offset + 2) // score
         );
         return entity;
     }
@@ -86,6 +106,8 @@ public class ChallengeHistoryBeanDao extends AbstractDao<ChallengeHistoryBean, L
     @Override
     public void readEntity(Cursor cursor, ChallengeHistoryBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setScore(cursor.getInt(offset + 2));
     }
 
     @Override
