@@ -1,4 +1,4 @@
-package com.syvolin.primary.Activiy;
+package com.syvolin.primary.Activity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.syvolin.primary.R;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
-public class LineActivity$$ViewBinder<T extends com.syvolin.primary.Activiy.LineActivity> implements ButterKnife.ViewBinder<T> {
+public class LineActivity$$ViewBinder<T extends com.syvolin.primary.Activity.LineActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
