@@ -43,6 +43,8 @@ public class OssServer {
                     body = list.toString().getBytes(StandardCharsets.UTF_8);
                 } else if (!name.isEmpty() && !name.contains("/") && file.isFile()) {
                     body = Files.readAllBytes(file.toPath());
+                    // Files come typed, as from a bucket upload that names no type (URL.getContent needs one)
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                 } else {
                     exchange.sendResponseHeaders(404, -1);
                     exchange.close();

@@ -52,6 +52,8 @@ public class QuestionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
         View parentView = LayoutInflater.from(this).inflate(R.layout.activity_question, null, false);
         Intent intent = getIntent();
         // The launching intent must carry a "title" extra, because Type.equals is called on it

@@ -118,6 +118,10 @@ public class MatchFragment extends Fragment
         objectBeanList.add(new ObjectBean("三阶幻方", R.drawable.sanjie));
         objectBeanList.add(new ObjectBean("四阶幻方", R.drawable.sijie));
         objectBeanList.add(new ObjectBean("九宫数独", R.drawable.shudu));
+        objectBeanList.add(new ObjectBean("数学公式", R.drawable.formula1));
+        objectBeanList.add(new ObjectBean("阴影面积", R.drawable.square));
+        objectBeanList.add(new ObjectBean("发现规律", R.drawable.mcl2));
+        objectBeanList.add(new ObjectBean("等式推理", R.drawable.suanpan));
 
         // This entry is hidden in getView when ADSDK.mIsGDT is set.
         objectBeanList.add(new ObjectBean("参考文献", R.drawable.shuxuefm));
