@@ -194,6 +194,8 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         mIdProgressYes.SetCurrent(DoneSize * 100 / AllSize);
         if (todoBeanList.size() != 0) {
             mIdChinese.setText(StringToPinYin.toPinYin(todoBeanList.get(Num).getWord()) + "\n" + todoBeanList.get(Num).getWord());
+            // Back from the red "all learned" text
+            mIdChinese.setTextColor(0xFF707070);
             mIdReset.setVisibility(View.GONE);
             mIdForget.setVisibility(View.VISIBLE);
             mIdKonw.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onMenuClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass(PinYinActivity.this, PinyinTestActivity.class);
+                intent.setClass(PinYinActivity.this, PinYinTestActivity.class);
                 startActivity(intent);
             }
 

@@ -115,6 +115,8 @@ public class WordActivity extends AppCompatActivity {
         if (Type.equals("常用笔画表")) {
             mIdPart1.setVisibility(View.VISIBLE);
             mIdPart2.setVisibility(View.GONE);
+            // The radical table renames the header column; the stroke table names it back.
+            mIdName.setText("笔画");
             showBiHua();
 
         } else if (Type.equals("常用偏旁表")) {

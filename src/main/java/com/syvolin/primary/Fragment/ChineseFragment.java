@@ -96,6 +96,7 @@ public class ChineseFragment extends Fragment {
         List<ObjectBean> objectBeans=new ArrayList<>();
         objectBeans.add(new ObjectBean("拼音入门", R.drawable.pinyin1));
         objectBeans.add(new ObjectBean("汉字入门", R.drawable.hanzi));
+        objectBeans.add(new ObjectBean("汉字速记", R.drawable.remember));
         objectBeans.add(new ObjectBean("智能点读板", R.drawable.diandu1));
         objectBeans.add(new ObjectBean("成语学习", R.drawable.chengyu1));
         objectBeans.add(new ObjectBean("唐诗宋词", R.drawable.tangshi1));

@@ -1,4 +1,4 @@
-package com.syvolin.primary.Activiy;
+package com.syvolin.primary.Activity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -309,6 +309,8 @@ public class PinYinTestActivity extends AppCompatActivity {
             playVoice(R.raw.si1);
         } else if (str.equals("yi")) {
             playVoice(R.raw.yi1);
+        } else if (str.equals("wu")) {
+            playVoice(R.raw.wu1);
         } else if (str.equals("yu")) {
             playVoice(R.raw.yu1);
         } else if (str.equals("ye")) {

@@ -1,4 +1,4 @@
-package com.syvolin.primary.Activiy;
+package com.syvolin.primary.Activity;
 
 import android.view.View;
 
