@@ -122,6 +122,8 @@ public class MatchFragment extends Fragment
         objectBeanList.add(new ObjectBean("阴影面积", R.drawable.square));
         objectBeanList.add(new ObjectBean("发现规律", R.drawable.mcl2));
         objectBeanList.add(new ObjectBean("等式推理", R.drawable.suanpan));
+        objectBeanList.add(new ObjectBean("一笔成画", R.drawable.yibi));
+        objectBeanList.add(new ObjectBean("空间折叠", R.drawable.zhedie));
 
         // This entry is hidden in getView when ADSDK.mIsGDT is set.
         objectBeanList.add(new ObjectBean("参考文献", R.drawable.shuxuefm));
@@ -365,6 +367,11 @@ public class MatchFragment extends Fragment
                     {
                         Intent intent = new Intent(mContext, QuestionActivity.class);
                         intent.putExtra("title", "等式推理");
+                        startActivity(intent);
+                    } else if (Title.equals("一笔成画") || Title.equals("空间折叠"))
+                    {
+                        Intent intent = new Intent(mContext, QuestionActivity.class);
+                        intent.putExtra("title", Title);
                         startActivity(intent);
                     } else if(Title.equals("参考文献"))
                     {

@@ -97,10 +97,6 @@ public class QuestionActivityTest {
         return shadowOf(question).getNextStartedActivity();
     }
 
-    private Intent row(String type) throws InterruptedException {
-        return row(Robolectric.buildActivity(QuestionActivity.class, new Intent().putExtra("title", type)).setup().get());
-    }
-
     @Test
     public void banksOpenEachRowByItsType() throws Exception {
         pack("primary_aoshu_mianji");
@@ -122,7 +118,7 @@ public class QuestionActivityTest {
 
         menu(question, 4);
         assertEquals(ShuDuActivity.class.getName(), shadowOf(question).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(PictureActivity.class.getName(), row("空间折叠").getComponent().getClassName());
+        assertEquals(PictureActivity.class.getName(), row(open("空间折叠", QuestionActivity.class)).getComponent().getClassName());
     }
 
     private static void tap(ImageView img, float x, float y) {
@@ -137,7 +133,7 @@ public class QuestionActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lineDrawsUndoesSavesAndKeepsHistory() throws Exception {
         pack("line");
-        Intent intent = row("一笔成画");
+        Intent intent = row(open("一笔成画", QuestionActivity.class));
         assertEquals(LineActivity.class.getName(), intent.getComponent().getClassName());
         LineActivity line = Robolectric.buildActivity(LineActivity.class, intent).setup().get();
         ImageView img = line.findViewById(R.id.id_img);
