@@ -3,6 +3,8 @@ package com.syvolin.primary;
 import android.app.Application;
 import android.content.Context;
 
+import com.rnkrsoft.bopomofo4j.Bopomofo4j;
+
 import com.syvolin.primary.Bean.Sql.BookStoreBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.CaseBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.ChallengeHistoryBeanSqlUtil;
@@ -48,6 +50,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         mMyApp = this;
+        // Pinyin from the bundled dictionary only; the library's default mode fetches newer
+        // versions of itself online.
+        Bopomofo4j.local();
         // Every SqlUtil opens its own database file here, before any screen queries it.
         BookStoreBeanSqlUtil.getInstance().initDbHelp(this);
         CaseBeanSqlUtil.getInstance().initDbHelp(this);

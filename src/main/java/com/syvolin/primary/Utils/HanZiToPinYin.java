@@ -8,11 +8,6 @@ import com.rnkrsoft.bopomofo4j.ToneType;
  */
 public class HanZiToPinYin {
 
-    static {
-        // The bundled dictionary only; the library's default mode fetches newer versions online.
-        Bopomofo4j.local();
-    }
-
     /**
      * A character that is not a Hanzi comes back as itself, so the result is never empty.
      */

@@ -8,11 +8,6 @@ import com.rnkrsoft.bopomofo4j.ToneType;
  */
 public class StringToPinYin {
 
-    static {
-        // The bundled dictionary only; the library's default mode fetches newer versions online.
-        Bopomofo4j.local();
-    }
-
     /**
      * Characters that are not Hanzi are kept as they are.
      */

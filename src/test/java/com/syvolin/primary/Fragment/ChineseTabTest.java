@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.rnkrsoft.bopomofo4j.Bopomofo4j;
 import com.syvolin.primary.R;
 import com.syvolin.primary.Utils.TTSUtil;
 import com.youyi.yyosssdklibrary.SDK.OssServer;
@@ -57,8 +56,6 @@ public abstract class ChineseTabTest {
 
     @Before
     public void recordSounds() {
-        // Board, the poem reader and the idioms call the library directly: keep it off the network
-        Bopomofo4j.local();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
             sounds.add(dataSource);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
