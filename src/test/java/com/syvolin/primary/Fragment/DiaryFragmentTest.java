@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
-import android.support.v7.app.AppCompatActivity;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.rnkrsoft.bopomofo4j.Bopomofo4j;
 import com.sun.net.httpserver.HttpServer;
 import com.syvolin.primary.Activity.AuthorActivity;
 import com.syvolin.primary.Activity.BookModelActivity;
@@ -27,6 +25,7 @@ import com.syvolin.primary.Activity.GuessActivity;
 import com.syvolin.primary.Activity.GuessOneActivity;
 import com.syvolin.primary.Activity.GuessTwoActivity;
 import com.syvolin.primary.Activity.KnowledgeActivity;
+import com.syvolin.primary.Activity.MainActivity;
 import com.syvolin.primary.Activity.PaintingsActivity;
 import com.syvolin.primary.Activity.PaintingsHistoryActivity;
 import com.syvolin.primary.Activity.PaintingsModelActivity;
@@ -161,7 +160,6 @@ public class DiaryFragmentTest {
 
     @Test
     public void famousBooksDownloadTheShelfAndReadAChapterAloud() throws Exception {
-        Bopomofo4j.local();
         Intent intent = openTile(2, FamousBookActivity.class);
         String text = "天" + "地".repeat(3999);
         serve("bookStore.json", "[{\"bookName\":\"《西游记》\",\"title\":\"第一回\",\"detail\":\"" + text + "\"},"
@@ -248,13 +246,11 @@ public class DiaryFragmentTest {
     }
 
     /**
-     * The tab in a plain host; taps tile position and returns the intent it starts.
+     * The host opens on this tab; taps tile position and returns the intent it starts.
      */
     private static Intent openTile(int position, Class<?> screen) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DiaryFragment diary = new DiaryFragment(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, diary).commitNow();
-        AdapterView<?> grid = diary.getView().findViewById(R.id.id_gridview);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdapterView<?> grid = host.findViewById(R.id.id_gridview);
         grid.getAdapter().getView(position, null, grid).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
