@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.syvolin.primary.AD.ADSDK;
+import com.syvolin.primary.Activity.DetailActivity;
 import com.syvolin.primary.ArrayGson;
 import com.syvolin.primary.Bean.TextBookBean;
 import com.syvolin.primary.R;

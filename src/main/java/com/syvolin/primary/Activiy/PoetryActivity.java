@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.syvolin.primary.ArrayGson;
+import com.syvolin.primary.Activity.ModelActivity;
 import com.syvolin.primary.Bean.Sql.DayBean;
 import com.syvolin.primary.Bean.Sql.DayBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.PoertyBean;

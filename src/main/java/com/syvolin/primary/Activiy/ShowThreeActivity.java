@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.syvolin.primary.AD.ADSDK;
+import com.syvolin.primary.Activity.ThreeModuleActivity;
 import com.syvolin.primary.Bean.PictureBean;
 import com.syvolin.primary.R;
 import com.syvolin.primary.Utils.HandlerUtil;

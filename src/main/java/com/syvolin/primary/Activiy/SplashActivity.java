@@ -15,6 +15,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.syvolin.primary.AD.ADSDK;
+import com.syvolin.primary.Activity.MainActivity;
+import com.syvolin.primary.Activity.WebViewActivity;
 import com.syvolin.primary.MyApp;
 import com.syvolin.primary.R;
 import com.syvolin.primary.StatusBar;
@@ -149,7 +151,7 @@ public class SplashActivity extends Activity {
                 @Override
                 public void result(boolean b) {
                     //进入主页
-                    intent = new Intent(SplashActivity.this, FragmentMainActivity.class);
+                    intent = new Intent(SplashActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
 
@@ -167,7 +169,7 @@ public class SplashActivity extends Activity {
                                 @Override
                                 public void result(boolean b) {
                                     //进入主页
-                                    intent = new Intent(SplashActivity.this, FragmentMainActivity.class);
+                                    intent = new Intent(SplashActivity.this, MainActivity.class);
                                     startActivity(intent);
                                     finish();
                                 }
