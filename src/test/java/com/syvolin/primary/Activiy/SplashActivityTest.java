@@ -11,12 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.syvolin.primary.Activity.MainActivity;
 import com.syvolin.primary.Activity.WebViewActivity;
 import com.syvolin.primary.Fragment.ChineseFragment;
 import com.syvolin.primary.Fragment.DiaryFragment;
+import com.syvolin.primary.Fragment.EnglishFragment;
+import com.syvolin.primary.Fragment.MatchFragment;
+import com.syvolin.primary.Fragment.TestFragment;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
@@ -24,16 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
  * The start as a person does it, from the launcher: the consent dialog, then the host on the 日记
- * tab, a tap on another tab; a second start skips the dialog.
+ * tab, a tap on each other tab, with a screenshot of each in target/screenshots; a second start
+ * skips the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashActivityTest {
 
     @Test
@@ -59,9 +70,15 @@ public class SplashActivityTest {
         MainActivity main = (MainActivity) start(next(splash));
         assertTrue(splash.isFinishing());
         assertEquals(DiaryFragment.class, tab(main).getClass());
-        main.findViewById(R.id.id_chinese).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(ChineseFragment.class, tab(main).getClass());
+        screenshot(main, "diary");
+        int[] items = {R.id.id_chinese, R.id.id_match, R.id.id_english, R.id.id_test};
+        Class<?>[] tabs = {ChineseFragment.class, MatchFragment.class, EnglishFragment.class, TestFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            main.findViewById(items[i]).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(tabs[i], tab(main).getClass());
+            screenshot(main, tabs[i].getSimpleName());
+        }
 
         Activity again = start(launcher);
         assertSame(dialog, ShadowDialog.getLatestDialog());
@@ -78,6 +95,17 @@ public class SplashActivityTest {
     private static Intent next(Activity splash) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Writes what the screen shows to target/screenshots/NAME.png. */
+    private static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screenshots").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screenshots/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static void assertPage(Intent page, String url) {
