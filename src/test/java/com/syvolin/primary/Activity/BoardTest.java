@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 import com.syvolin.primary.Utils.TTSUtil;
 
@@ -20,7 +20,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-public class BoardTest extends ChineseTabTest {
+public class BoardTest extends LanguageTabTest {
 
     @Test
     public void typedTextIsReadCharacterByCharacterAndWhole() {

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class ChengyuTest extends ChineseTabTest {
+public class ChengyuTest extends LanguageTabTest {
 
     @Test
     public void idiomsByFirstLetterFromThePack() throws Exception {

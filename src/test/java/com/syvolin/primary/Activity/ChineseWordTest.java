@@ -11,7 +11,7 @@ import com.syvolin.primary.Bean.Sql.ChineseWordBean;
 import com.syvolin.primary.Bean.Sql.ChineseWordBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.DayBean;
 import com.syvolin.primary.Bean.Sql.DayBeanSqlUtil;
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 import com.syvolin.primary.Utils.TimeUtils;
 
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-public class ChineseWordTest extends ChineseTabTest {
+public class ChineseWordTest extends LanguageTabTest {
 
     @Test
     public void flashcardsOfAGradeFromThePack() throws Exception {

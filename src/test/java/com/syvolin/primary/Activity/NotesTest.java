@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.syvolin.primary.Bean.Sql.NotesBeanSqlUtil;
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class NotesTest extends ChineseTabTest {
+public class NotesTest extends LanguageTabTest {
 
     @Test
     public void notesOfAGradeAddedEditedReadAndDeleted() {

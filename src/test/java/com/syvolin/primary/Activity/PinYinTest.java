@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.syvolin.primary.Bean.Sql.PinYinBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.RememberBean;
 import com.syvolin.primary.Bean.Sql.RememberBeanSqlUtil;
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 @Config(shadows = PinYinTest.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
-public class PinYinTest extends ChineseTabTest {
+public class PinYinTest extends LanguageTabTest {
 
     /**
      * The GIF library's native decoder doesn't load on this host. On a device it fails on the

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class PoetryTest extends ChineseTabTest {
+public class PoetryTest extends LanguageTabTest {
 
     @Test
     public void poemsByGradeOpenInTheReader() throws Exception {

@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class ThreeTest extends ChineseTabTest {
+public class ThreeTest extends LanguageTabTest {
 
     @Test
     public void chaptersPagesAndOnePage() {

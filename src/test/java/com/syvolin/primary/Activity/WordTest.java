@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.syvolin.primary.Bean.Sql.DayBean;
 import com.syvolin.primary.Bean.Sql.DayBeanSqlUtil;
-import com.syvolin.primary.Fragment.ChineseTabTest;
+import com.syvolin.primary.Fragment.LanguageTabTest;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class WordTest extends ChineseTabTest {
+public class WordTest extends LanguageTabTest {
 
     static final String WORDS = "[{\"word\":\"天\",\"grade\":\"一年级上册\"},{\"word\":\"地\",\"grade\":\"一年级上册\"},{\"word\":\"春\",\"grade\":\"一年级下册\"}]";
 

@@ -13,7 +13,7 @@ import com.syvolin.primary.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ChineseFragmentTest extends ChineseTabTest {
+public class ChineseFragmentTest extends LanguageTabTest {
 
     @Test
     public void titleBarBackShowsTheFeedbackNotice() {

@@ -11,14 +11,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.syvolin.primary.ArrayGson;
 import com.syvolin.primary.Activity.EnglishActivity;
 import com.syvolin.primary.Activity.EnglishTestActivity;
@@ -32,41 +30,28 @@ import com.syvolin.primary.Bean.Sql.EnglishRememberBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.EnglishWordBean;
 import com.syvolin.primary.Bean.Sql.EnglishWordBeanSqlUtil;
 import com.syvolin.primary.R;
-import com.syvolin.primary.Utils.TTSUtil;
 import com.syvolin.primary.Utils.TimeUtils;
-import com.youyi.yyosssdklibrary.SDK.OssServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
- * The 英语 tab: each job from its tile (the fragment in a plain host until the main host is in),
- * then the rules of 单词速记 and of the pack's refresh.
+ * The 英语 tab: each job from its tile, then the rules of 单词速记 and of the pack's refresh.
  */
-@RunWith(RobolectricTestRunner.class)
-public class EnglishFragmentTest {
+public class EnglishFragmentTest extends LanguageTabTest {
 
     private static final String PACK = "[{\"english\":\"cat\",\"chinese\":\"猫\",\"grade\":\"小学三年级上\",\"type\":\"小学三年级上\"},"
             + "{\"english\":\"dog\",\"chinese\":\"狗\",\"grade\":\"小学三年级上\",\"type\":\"小学三年级上\"},"
@@ -74,67 +59,16 @@ public class EnglishFragmentTest {
             + "{\"english\":\"Spring is here.\",\"chinese\":\"春天来了。\",\"grade\":\"Spring\",\"type\":\"美文\"}]";
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
-    private HttpServer server;
-    private EnglishFragment fragment;
+    private AppCompatActivity host;
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new EnglishFragment(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-            System.clearProperty("yyoss.url");
-        }
+        host = tab(EnglishFragment::new);
     }
 
     private Intent tile(String title) {
-        AdapterView<?> grid = fragment.getView().findViewById(R.id.id_gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) cell.findViewById(R.id.id_title)).getText().toString().equals(title)) {
-                cell.performClick();
-            }
-        }
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(fragment.getActivity()).getNextStartedActivity();
-    }
-
-    private void servePack(String name, String json) throws Exception {
-        File dir = Files.createTempDirectory("oss").toFile();
-        Files.write(new File(dir, name).toPath(), json.getBytes(StandardCharsets.UTF_8));
-        server = OssServer.start(dir, 0);
-        System.setProperty("yyoss.url", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void pick(int item) {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String spoken() {
-        ShadowTextToSpeech tts = Shadow.extract(TTSUtil.mTextToSpeech);
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        return tts.getLastSpokenText();
+        return fromTile(host, title);
     }
 
     private static View cell(AdapterView<?> grid, int position) {
@@ -142,12 +76,12 @@ public class EnglishFragmentTest {
     }
 
     private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return text(parent.findViewById(id));
     }
 
     private static void menu(AppCompatActivity activity) {
         activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.button1).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     private static String daysAgo(int days) {
@@ -167,7 +101,7 @@ public class EnglishFragmentTest {
         Dialog card = ShadowDialog.getLatestDialog();
         ImageView img = card.findViewById(R.id.id_img);
         assertEquals(R.drawable.x, shadowOf(img.getDrawable()).getCreatedFromResId());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        later(4);
         assertEquals(3, players.stream().filter(p -> p.getSourceResId() == R.raw.xx).count());
         for (int i = 0; i < 3; i++) {
             card.findViewById(R.id.id_next).performClick();
@@ -189,13 +123,13 @@ public class EnglishFragmentTest {
 
     @Test
     public void gradeWordListsFromThePack() throws Exception {
-        servePack("english_word.json", PACK);
+        serve("english_word.json", PACK);
         EnglishActivity activity = Robolectric.buildActivity(EnglishActivity.class).setup().get();
         menu(activity);
         pick(1);
         press(DialogInterface.BUTTON_POSITIVE);
         AdapterView<?> words = activity.findViewById(R.id.id_gridview2);
-        waitFor(() -> words.getAdapter() != null);
+        await(() -> words.getAdapter() != null);
         assertEquals(2, words.getAdapter().getCount());
         View cat = cell(words, 0);
         assertEquals("cat", text(cat, R.id.id_english));
@@ -217,11 +151,11 @@ public class EnglishFragmentTest {
 
     @Test
     public void wordMemorisingFromTile() throws Exception {
-        servePack("english_word.json", PACK);
+        serve("english_word.json", PACK);
         EnglishTestActivity activity = Robolectric.buildActivity(EnglishTestActivity.class, tile("单词速记")).setup().get();
         press(DialogInterface.BUTTON_POSITIVE);
         TextView num = activity.findViewById(R.id.id_num);
-        waitFor(() -> num.getText().length() > 0);
+        await(() -> num.getText().length() > 0);
         assertEquals("0/2", num.getText().toString());
         assertEquals("cat", text(activity.getWindow().getDecorView(), R.id.id_english));
         View chinese = activity.findViewById(R.id.id_chinese);
@@ -230,7 +164,7 @@ public class EnglishFragmentTest {
         activity.findViewById(R.id.id_word).performClick();
         assertEquals(View.VISIBLE, chinese.getVisibility());
         assertEquals("cat", spoken());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2);
         assertEquals("猫", spoken());
 
         activity.findViewById(R.id.id_konw).performClick();
@@ -269,7 +203,7 @@ public class EnglishFragmentTest {
         assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         ((TextView) meiwen.findViewById(R.id.id_title)).setText("");
         pick(0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1);
         assertEquals("Spring", text(page, R.id.id_title));
     }
 
@@ -279,9 +213,9 @@ public class EnglishFragmentTest {
         press(AlertDialog.BUTTON_POSITIVE);
         pick(2);
         assertEquals("您还不是会员，广告后即可解锁所有文献！", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent page = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        later(2);
+        Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://book.pep.com.cn/1212001201133/mobile/index.html", page.getDataString());
 
@@ -290,18 +224,18 @@ public class EnglishFragmentTest {
         press(AlertDialog.BUTTON_POSITIVE);
         pick(11);
         assertEquals("https://book.pep.com.cn/1212001602145/mobile/index.html",
-                shadowOf(fragment.getActivity()).getNextStartedActivity().getDataString());
+                shadowOf(host).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void titleBarFeedbackAndNotes() {
-        View bar = fragment.getView().findViewById(R.id.id_title_bar);
+        View bar = host.findViewById(R.id.id_title_bar);
         bar.findViewById(android.R.id.home).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("联系方式"));
         press(AlertDialog.BUTTON_POSITIVE);
 
         bar.findViewById(android.R.id.button1).performClick();
-        Intent notes = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        Intent notes = shadowOf(host).getNextStartedActivity();
         assertEquals(NotesActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("英语", notes.getStringExtra("object"));
     }
@@ -319,10 +253,10 @@ public class EnglishFragmentTest {
     @Test
     public void packIsOfferedWhenMissingOrOld() throws Exception {
         // The bucket holds no english_word: nothing is stored, so it is offered again
-        servePack("other.json", "[]");
+        serve("other.json", "[]");
         Robolectric.buildActivity(EnglishTestActivity.class).setup();
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "当前没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "当前没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, DayBeanSqlUtil.getInstance().searchList("英语单词").size());
         EnglishTestActivity refused = Robolectric.buildActivity(EnglishTestActivity.class).setup().get();
         press(DialogInterface.BUTTON_NEGATIVE);

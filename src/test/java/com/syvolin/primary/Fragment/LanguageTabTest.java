@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -40,13 +41,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 /**
- * What the 语文 tab's tests share: the tab in a plain host (the main screen isn't in yet), its
- * tiles, the data packs' bucket, dialogs, speech and sounds.
+ * What the 语文 and 英语 tabs' tests share: a tab in a plain host, its tiles, the data packs'
+ * bucket, dialogs, speech and sounds.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class ChineseTabTest {
+public abstract class LanguageTabTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -66,19 +68,29 @@ public abstract class ChineseTabTest {
     public void stopServer() {
         if (server != null) {
             server.stop(0);
+            System.clearProperty("yyoss.url");
         }
     }
 
-    /** The tab, added to a host as the main screen adds it. */
+    /** The 语文 tab, added to a host as the main screen adds it. */
     protected static AppCompatActivity tab() {
+        return tab(ChineseFragment::new);
+    }
+
+    /** The tab made for its host, added as the main screen adds it. */
+    protected static AppCompatActivity tab(Function<AppCompatActivity, Fragment> tab) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChineseFragment(host)).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab.apply(host)).commitNow();
         return host;
     }
 
-    /** Clicks the tab's tile of that title; returns the screen it starts. */
+    /** Clicks the 语文 tab's tile of that title; returns the screen it starts. */
     protected static Intent fromTile(String title) {
-        AppCompatActivity host = tab();
+        return fromTile(tab(), title);
+    }
+
+    /** Clicks the host's tile of that title; returns the screen it starts. */
+    protected static Intent fromTile(AppCompatActivity host, String title) {
         click(host.findViewById(R.id.id_gridview), R.id.id_title, title);
         return shadowOf(host).getNextStartedActivity();
     }
