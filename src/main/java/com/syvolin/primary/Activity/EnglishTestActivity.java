@@ -229,6 +229,8 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
         if (todoBeanList.size() != 0) {
             mIdEnglish.setText(todoBeanList.get(Num).english);
             mIdChinese.setText(todoBeanList.get(Num).chinese);
+            // Back from the red "all learned" text
+            mIdChinese.setTextColor(0xff707070);
             mIdReset.setVisibility(View.GONE);
             mIdChinese.setVisibility(View.GONE);
             mIdForget.setVisibility(View.VISIBLE);

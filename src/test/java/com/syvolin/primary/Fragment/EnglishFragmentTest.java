@@ -329,6 +329,7 @@ public class EnglishFragmentTest extends LanguageTabTest {
         activity.findViewById(R.id.id_reset).performClick();
         assertEquals(1, remembered.searchAll().size());
         assertEquals("0/3", text(page, R.id.id_num));
+        assertEquals(0xff707070, ((TextView) page.findViewById(R.id.id_chinese)).getCurrentTextColor());
 
         // Back picks another grade; one with no words stays locked
         activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.home).performClick();
