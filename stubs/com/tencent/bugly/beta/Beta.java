@@ -1,14 +1,12 @@
-// Stand-in for the update check (its served package doesn't run under Robolectric): no update
-// server here, so it tells the user the app is up to date.
+// Stand-in for the update check (its served package doesn't run under Robolectric): there is no
+// update server here, so it checks nothing and says so.
 package com.tencent.bugly.beta;
 
-import android.widget.Toast;
-
-import com.syvolin.primary.MyApp;
+import com.youyi.yyviewsdklibrary.YYSDK;
 
 public class Beta {
 
     public static void checkUpgrade() {
-        Toast.makeText(MyApp.getContext(), "已经是最新版本", Toast.LENGTH_SHORT).show();
+        YYSDK.toast(YYSDK.YToastEnum.warn, "检查更新不可用");
     }
 }

@@ -383,7 +383,7 @@ public class TestFragmentTest {
         click(a, R.id.id_bt_quetion);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("QQ"));
         click(a, R.id.id_bt_update);
-        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+        assertEquals("检查更新不可用", ShadowToast.getTextOfLatestToast());
 
         click(a, R.id.id_private);
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").endsWith("/private.html"));
