@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.syvolin.primary.AD.ADSDK;
 import com.syvolin.primary.Activity.MainActivity;
-import com.syvolin.primary.Activity.WebViewActivity;
 import com.syvolin.primary.MyApp;
 import com.syvolin.primary.R;
 import com.syvolin.primary.StatusBar;

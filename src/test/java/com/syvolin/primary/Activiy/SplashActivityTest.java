@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.syvolin.primary.Activity.MainActivity;
-import com.syvolin.primary.Activity.WebViewActivity;
 import com.syvolin.primary.Fragment.ChineseFragment;
 import com.syvolin.primary.Fragment.DiaryFragment;
 import com.syvolin.primary.Fragment.EnglishFragment;
