@@ -1,7 +1,9 @@
 package com.syvolin.primary.Activity;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.await;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.button;
 import static com.syvolin.primary.Fragment.MatchFragmentTest.click;
-import static com.syvolin.primary.Fragment.MatchFragmentTest.confirm;
 import static com.syvolin.primary.Fragment.MatchFragmentTest.idle;
 import static com.syvolin.primary.Fragment.MatchFragmentTest.menu;
 import static com.syvolin.primary.Fragment.MatchFragmentTest.message;
@@ -16,7 +18,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,7 +48,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 /**
  * The question banks with packs served by the bucket's stand-in, and the screens their rows open.
@@ -77,14 +77,6 @@ public class QuestionActivityTest {
     private void pack(String prefix) throws IOException {
         Files.write(new File(folder.getRoot(), prefix + ".json").toPath(), ("[{\"num\":\"1\",\"title\":\"第1题\",\"imgQuestion\":\""
                 + url + "q.png\",\"imgAnswer\":\"" + url + "a.png\",\"answer\":\"12平方厘米\"}]").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /**
@@ -149,7 +141,7 @@ public class QuestionActivityTest {
         assertEquals("一笔成画 1", title.getText().toString());
         assertEquals(Color.RED, pixel(img, 110, 20));
         click(line, R.id.id_step);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         assertEquals(0, pixel(img, 110, 20));
 
         line.findViewById(R.id.id_title_bar).findViewById(android.R.id.button1).performClick();
@@ -163,7 +155,7 @@ public class QuestionActivityTest {
 
         click(line, R.id.id_answer);
         assertEquals("广告后即可查看答案！", message());
-        confirm();
+        button(BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, line.findViewById(R.id.id_img_answer).getVisibility());
         assertEquals(View.VISIBLE, line.findViewById(R.id.id_answer2).getVisibility());
         click(line, R.id.id_answer2);
@@ -175,7 +167,7 @@ public class QuestionActivityTest {
         View item = grid.getAdapter().getView(0, null, grid);
         assertTrue(((TextView) item.findViewById(R.id.id_time)).getText().toString().matches("\\d{4}年\\d\\d月\\d\\d日"));
         item.findViewById(R.id.id_del).performClick();
-        confirm();
+        button(BUTTON_POSITIVE);
         assertEquals(0, grid.getAdapter().getCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.syvolin.primary.Fragment;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * The 数学 tab in a plain host activity, and each screen started from its tile.
@@ -48,56 +52,98 @@ public class MatchFragmentTest {
     private AppCompatActivity host;
 
     private View tab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MatchFragment(host)).commitNow();
+        host = host(MatchFragment::new);
         return host.findViewById(R.id.id_title_bar);
+    }
+
+    /**
+     * A tab in a plain host activity.
+     */
+    static AppCompatActivity host(Function<Context, Fragment> tab) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab.apply(host)).commitNow();
+        return host;
     }
 
     /**
      * Taps the tile of that title and starts the screen it asks for.
      */
     public static <T extends Activity> T open(String title, Class<T> screen) {
-        MatchFragmentTest test = new MatchFragmentTest();
-        test.tab();
-        Intent intent = test.tap(title);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(MatchFragment::new, title, screen);
     }
 
-    private Intent tap(String title) {
+    static <T extends Activity> T open(Function<Context, Fragment> tab, String title, Class<T> screen) {
+        AppCompatActivity host = host(tab);
+        tap(host, title);
+        return start(host, screen);
+    }
+
+    private static void tap(Activity host, String title) {
         GridView grid = host.findViewById(R.id.id_gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
             if (((TextView) tile.findViewById(R.id.id_title)).getText().toString().equals(title)) {
                 tile.performClick();
-                idle();
+                idle(0);
             }
         }
-        return shadowOf(host).getNextStartedActivity();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Starts the screen that from asked for.
+     */
+    static <T extends Activity> T start(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * Lets the main looper run until done holds (the packs come on other threads), at most 5 s.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        idle();
+        idle(0);
     }
 
-    public static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static View cell(Activity activity, int i) {
+        GridView grid = activity.findViewById(R.id.id_gridview);
+        return grid.getAdapter().getView(i, null, grid);
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    public static void button(int which) {
+        dialog().getButton(which).performClick();
+        idle(0);
     }
 
     public static void menu(Activity activity, int position) {
         activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.button1).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
-        idle();
+        shadowOf(dialog()).clickOnItem(position);
+        idle(0);
     }
 
     public static String message() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return shadowOf(dialog()).getMessage().toString();
     }
 
     @Test
@@ -114,19 +160,19 @@ public class MatchFragmentTest {
     @Test
     public void referenceOpensTheChosenVolumeAfterOneAd() {
         tab();
-        tap("参考文献");
+        tap(host, "参考文献");
         assertTrue(message().contains("仅供用户参考学习"));
-        confirm();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        button(BUTTON_POSITIVE);
+        shadowOf(dialog()).clickOnItem(0);
         assertEquals("您还不是会员，广告后即可解锁所有文献！", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://book.pep.com.cn/1221001101121/mobile/index.html", intent.getDataString());
         // Later volumes open at once
-        tap("参考文献");
-        confirm();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        tap(host, "参考文献");
+        button(BUTTON_POSITIVE);
+        shadowOf(dialog()).clickOnItem(2);
         assertEquals("https://book.pep.com.cn/1221001201131/mobile/index.html", shadowOf(host).getNextStartedActivity().getDataString());
     }
 
@@ -205,16 +251,11 @@ public class MatchFragmentTest {
      * Types text into a grid cell through its entry dialog.
      */
     private static void enter(Activity activity, int cell, String text) {
-        GridView grid = activity.findViewById(R.id.id_gridview);
-        grid.getAdapter().getView(cell, null, grid).performClick();
+        cell(activity, cell).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.id_edit)).setText(text);
         dialog.findViewById(R.id.id_sure).performClick();
-        idle();
-    }
-
-    private static String num(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.id_num)).getText().toString();
+        idle(0);
     }
 
     @Test
@@ -227,23 +268,23 @@ public class MatchFragmentTest {
             }
         }
         click(sanJie, R.id.id_done);
-        confirm();
+        button(BUTTON_POSITIVE);
         assertEquals("答错1题！", ShadowToast.getTextOfLatestToast());
         enter(sanJie, 8, "16");
         click(sanJie, R.id.id_done);
-        confirm();
+        button(BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, sanJie.findViewById(R.id.id_gif).getVisibility());
 
         click(sanJie, R.id.id_answer);
-        confirm();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button(BUTTON_POSITIVE);
+        idle(1000);
         assertEquals("10，17，12\n\n15，13，11\n\n14，9，16，", message());
 
         click(sanJie, R.id.id_up);
         assertEquals("这已经是第一题哦！", ShadowToast.getTextOfLatestToast());
         click(sanJie, R.id.id_next);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("第2题", num(sanJie));
+        idle(1000);
+        assertEquals("第2题", text(sanJie, R.id.id_num));
         assertEquals(View.GONE, sanJie.findViewById(R.id.id_gif).getVisibility());
     }
 
@@ -267,10 +308,10 @@ public class MatchFragmentTest {
         assertEquals(View.VISIBLE, four.findViewById(R.id.id_gif).getVisibility());
 
         click(four, R.id.id_next);
-        assertEquals("第2题", num(four));
+        assertEquals("第2题", text(four, R.id.id_num));
         assertEquals(View.GONE, four.findViewById(R.id.id_gif).getVisibility());
         click(four, R.id.id_up);
-        assertEquals("第1题", num(four));
+        assertEquals("第1题", text(four, R.id.id_num));
     }
 
     @Test
@@ -296,11 +337,11 @@ public class MatchFragmentTest {
 
         click(shuDu, R.id.id_next);
         click(shuDu, R.id.id_next);
-        assertEquals("第3题", num(shuDu));
+        assertEquals("第3题", text(shuDu, R.id.id_num));
         click(shuDu, R.id.id_next);
         assertEquals("这已经是最后一题啦！", ShadowToast.getTextOfLatestToast());
         click(shuDu, R.id.id_up);
-        assertEquals("第2题", num(shuDu));
+        assertEquals("第2题", text(shuDu, R.id.id_num));
     }
 
     @Test

@@ -1,5 +1,16 @@
 package com.syvolin.primary.Fragment;
 
+import static com.syvolin.primary.Fragment.MatchFragmentTest.await;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.button;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.cell;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.click;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.dialog;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.host;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.idle;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.message;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.open;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.start;
+import static com.syvolin.primary.Fragment.MatchFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,10 +19,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,9 +49,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /**
  * The 游戏 tab: each game from its tile, then its rules; Settings from its menu.
@@ -61,69 +67,12 @@ public class TestFragmentTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /**
-     * The tab in a plain activity.
-     */
-    static TestFragment tab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TestFragment fragment = new TestFragment(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    /**
-     * Starts the screen that from asked for.
-     */
-    static <T extends Activity> T start(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     static <T extends Activity> T fromTile(String title, Class<T> screen) {
-        TestFragment tab = tab();
-        GridView grid = tab.getView().findViewById(R.id.id_gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) tile.findViewById(R.id.id_title)).getText().toString().equals(title))
-                tile.performClick();
-        }
-        return start(tab.getActivity(), screen);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle(0);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View cell(Activity a, int i) {
-        GridView grid = a.findViewById(R.id.id_gridview);
-        return grid.getAdapter().getView(i, null, grid);
+        return open(TestFragment::new, title, screen);
     }
 
     static Object item(Activity a, int i) {
         return ((GridView) a.findViewById(R.id.id_gridview)).getAdapter().getItem(i);
-    }
-
-    static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    static void button(int which) {
-        dialog().getButton(which).performClick();
-        idle(0);
-    }
-
-    static String message() {
-        return shadowOf(dialog()).getMessage().toString();
     }
 
     @Test
@@ -175,10 +124,7 @@ public class TestFragmentTest {
             GuessChengYuActivity a = fromTile("看图猜成语", GuessChengYuActivity.class);
             assertEquals("首次使用，需要加载题库", shadowOf(dialog()).getTitle());
             button(DialogInterface.BUTTON_POSITIVE);
-            for (int i = 0; i < 250 && ((GridView) a.findViewById(R.id.id_gridview)).getAdapter() == null; i++) {
-                Thread.sleep(20);
-                idle(0);
-            }
+            await(() -> ((GridView) a.findViewById(R.id.id_gridview)).getAdapter() != null);
             assertEquals(5, GuessBeanSqlUtil.getInstance().searchAll().size());
 
             // The first question is the pack's first idiom; its characters in the wrong order
@@ -373,9 +319,9 @@ public class TestFragmentTest {
 
     @Test
     public void settingsFromTheMenuOpenEachRow() throws Exception {
-        TestFragment tab = tab();
-        tab.getView().findViewById(android.R.id.button1).performClick();
-        SettingActivity a = start(tab.getActivity(), SettingActivity.class);
+        AppCompatActivity host = host(TestFragment::new);
+        host.findViewById(android.R.id.button1).performClick();
+        SettingActivity a = start(host, SettingActivity.class);
         assertEquals("当前版本：1.0", text(a, R.id.id_version));
 
         click(a, R.id.id_bt_zan);
