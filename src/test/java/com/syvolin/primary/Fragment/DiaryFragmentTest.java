@@ -61,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The 日记 tab's four daily-study jobs, each started from its tile, and the rules they rest on.
@@ -92,7 +91,7 @@ public class DiaryFragmentTest {
         KnowledgeActivity knowledge = Robolectric.buildActivity(KnowledgeActivity.class, intent).setup().get();
         confirm();
         AdapterView<?> list = knowledge.findViewById(R.id.id_listview);
-        waitFor(() -> list.getAdapter() != null);
+        MatchFragmentTest.await(() -> list.getAdapter() != null);
         assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4", "问题5"), questions(list));
         assertEquals(5, KnowledgeHistoryBeanSqlUtil.getInstance().searchAll().size());
 
@@ -130,7 +129,7 @@ public class DiaryFragmentTest {
         PaintingsActivity paintings = Robolectric.buildActivity(PaintingsActivity.class, intent).setup().get();
         confirm();
         TextView title = paintings.findViewById(R.id.id_title);
-        waitFor(() -> title.length() > 0);
+        MatchFragmentTest.await(() -> title.length() > 0);
         assertEquals("蒙娜丽莎", title.getText().toString());
 
         paintings.findViewById(R.id.id_img).performClick();
@@ -169,7 +168,7 @@ public class DiaryFragmentTest {
         View book = grid.getAdapter().getView(0, null, grid);
         book.performClick();
         confirm();
-        waitFor(() -> "电子书下载成功！".equals(ShadowToast.getTextOfLatestToast()));
+        MatchFragmentTest.await(() -> "电子书下载成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         book.performClick();
         BookModelActivity reader = start(BookModelActivity.class, shadowOf(shelf).getNextStartedActivity());
@@ -327,13 +326,5 @@ public class DiaryFragmentTest {
 
     private static void idle(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -2,7 +2,6 @@ package com.syvolin.primary.Fragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -40,7 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /**
@@ -118,12 +117,8 @@ public abstract class LanguageTabTest {
     }
 
     /** Runs the main thread until check holds: the bucket answers from other threads. */
-    protected static void await(Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 250 && !check.call(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(check.call());
+    protected static void await(BooleanSupplier check) throws InterruptedException {
+        MatchFragmentTest.await(check);
     }
 
     protected static void idle() {
