@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Layout attributes, for what the code doesn't set: android:text (title), menu="..." (menu text),
- * imgBack="@drawable/..." (back icon; without it the back shows 返回) and
- * imgMenu="@drawable/..." (menu icon). The parts' ids are android.R.id.home (back),
- * android.R.id.title and android.R.id.button1 (menu).
+ * Layout attributes, for what the code doesn't set: android:text (title), back="..." (back text;
+ * without it 返回, empty: no back), menu="..." (menu text), imgBack="@drawable/..." (back icon)
+ * and imgMenu="@drawable/..." (menu icon); an icon sits beside the text. The parts' ids are
+ * android.R.id.home (back), android.R.id.title and android.R.id.button1 (menu).
  */
 public class TitleBarView extends LinearLayout {
 
@@ -34,7 +34,11 @@ public class TitleBarView extends LinearLayout {
         CharSequence title = typedArray.getText(0);
         typedArray.recycle();
 
-        mBack = addItem(android.R.id.home, "返回", 0);
+        String back = attrs.getAttributeValue(null, "back");
+        mBack = addItem(android.R.id.home, back == null ? "返回" : back, 0);
+        if ("".equals(back)) {
+            mBack.setVisibility(GONE);
+        }
         mTitle = addItem(android.R.id.title, title, 1);
         mTitle.setTypeface(Typeface.DEFAULT_BOLD);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -88,11 +92,7 @@ public class TitleBarView extends LinearLayout {
         mMenu.setCompoundDrawablesWithIntrinsicBounds(0, 0, imgId, 0);
     }
 
-    /**
-     * The icon takes the place of the back text.
-     */
     public void setImgBack(int imgId) {
-        mBack.setText("");
         mBack.setCompoundDrawablesWithIntrinsicBounds(imgId, 0, 0, 0);
     }
 

@@ -44,6 +44,7 @@ public class BoardTest extends LanguageTabTest {
         ShadowTextToSpeech tts = Shadow.extract(TTSUtil.mTextToSpeech);
         activity.findViewById(android.R.id.home).performClick();
         assertTrue(tts.isStopped());
+        assertText("朗读", activity.findViewById(android.R.id.home));
 
         // OCR through the camera stand-in adds nothing; clear goes back to typing
         activity.findViewById(android.R.id.button1).performClick();

@@ -59,6 +59,7 @@ public class ChineseWordTest extends LanguageTabTest {
         assertEquals(1, ChineseRememberBeanSqlUtil.getInstance().searchAll().size());
 
         // Back picks the grade
+        assertText("年级", activity.findViewById(android.R.id.home));
         activity.findViewById(android.R.id.home).performClick();
         pick(5);
         assertEquals("要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！", ShadowToast.getTextOfLatestToast());

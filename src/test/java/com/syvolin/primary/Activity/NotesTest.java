@@ -73,6 +73,7 @@ public class NotesTest extends LanguageTabTest {
                 + "{\"date\":\"2\",\"title\":\"加法\",\"center\":\"不居中\",\"object\":\"数学\",\"grade\":\"一年级上册\",\"detail\":\"1+1=2\"}]");
         NotesActivity activity = Robolectric.buildActivity(NotesActivity.class, new Intent().putExtra("object", "语文")).setup().get();
         pick(0);
+        assertText("下载", activity.findViewById(android.R.id.home));
         activity.findViewById(android.R.id.home).performClick();
         assertEquals("是否需要下载资源包？", confirm());
         later(1); // the ad first

@@ -98,6 +98,7 @@ public class PinYinTest extends LanguageTabTest {
         assertText("1/23", activity.findViewById(R.id.id_num));
 
         // Back picks the kind of letters
+        assertText("分类", activity.findViewById(android.R.id.home));
         activity.findViewById(android.R.id.home).performClick();
         pick(2);
         assertText("整体认读音节", activity.findViewById(android.R.id.title));

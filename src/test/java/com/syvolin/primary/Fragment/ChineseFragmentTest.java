@@ -18,6 +18,7 @@ public class ChineseFragmentTest extends LanguageTabTest {
     @Test
     public void titleBarBackShowsTheFeedbackNotice() {
         AppCompatActivity host = tab();
+        assertText("反馈", host.findViewById(android.R.id.home));
         host.findViewById(android.R.id.home).performClick();
         assertTrue(confirm().contains("联系方式："));
         assertNull(shadowOf(host).getNextStartedActivity());

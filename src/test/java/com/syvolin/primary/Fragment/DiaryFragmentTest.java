@@ -172,6 +172,7 @@ public class DiaryFragmentTest {
 
         book.performClick();
         BookModelActivity reader = start(BookModelActivity.class, shadowOf(shelf).getNextStartedActivity());
+        assertEquals("音乐", ((TextView) reader.findViewById(android.R.id.button1)).getText().toString());
         AdapterView<?> chapters = reader.findViewById(R.id.id_listview);
         assertEquals(1, chapters.getAdapter().getCount());
         chapters.getAdapter().getView(0, null, chapters).performClick();
@@ -249,6 +250,7 @@ public class DiaryFragmentTest {
      */
     private static Intent openTile(int position, Class<?> screen) {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, host.findViewById(android.R.id.home).getVisibility());
         AdapterView<?> grid = host.findViewById(R.id.id_gridview);
         grid.getAdapter().getView(position, null, grid).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();

@@ -230,6 +230,8 @@ public class EnglishFragmentTest extends LanguageTabTest {
     @Test
     public void titleBarFeedbackAndNotes() {
         View bar = host.findViewById(R.id.id_title_bar);
+        assertText("反馈", bar.findViewById(android.R.id.home));
+        assertText("笔记", bar.findViewById(android.R.id.button1));
         bar.findViewById(android.R.id.home).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("联系方式"));
         press(AlertDialog.BUTTON_POSITIVE);
@@ -332,6 +334,7 @@ public class EnglishFragmentTest extends LanguageTabTest {
         assertEquals(0xff707070, ((TextView) page.findViewById(R.id.id_chinese)).getCurrentTextColor());
 
         // Back picks another grade; one with no words stays locked
+        assertText("年级", activity.findViewById(android.R.id.home));
         activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.home).performClick();
         pick(2);
         assertEquals("要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！", ShadowToast.getTextOfLatestToast());

@@ -149,6 +149,8 @@ public class MatchFragmentTest {
     @Test
     public void titleBarShowsFeedbackAndOpensTheMathsNotes() {
         View bar = tab();
+        assertEquals("反馈", text(host, android.R.id.home));
+        assertEquals("笔记", text(host, android.R.id.button1));
         bar.findViewById(android.R.id.home).performClick();
         assertTrue(message().contains("联系方式"));
         bar.findViewById(android.R.id.button1).performClick();

@@ -320,6 +320,7 @@ public class TestFragmentTest {
     @Test
     public void settingsFromTheMenuOpenEachRow() throws Exception {
         AppCompatActivity host = host(TestFragment::new);
+        assertEquals(View.GONE, host.findViewById(android.R.id.home).getVisibility());
         host.findViewById(android.R.id.button1).performClick();
         SettingActivity a = start(host, SettingActivity.class);
         assertEquals("当前版本：1.0", text(a, R.id.id_version));
