@@ -190,7 +190,7 @@ public class MatchFragment extends Fragment
                             ShowAd("https://book.pep.com.cn/1221001601141/mobile/index.html");
                         } else if (text.equals("六年级下册"))
                         {
-                            ShowAd("https://book.pep.com.cn/1221001602141/mobile/index.htm");
+                            ShowAd("https://book.pep.com.cn/1221001602141/mobile/index.html");
                         }
                     }
                 });

@@ -103,6 +103,13 @@ public class PinYinTest extends LanguageTabTest {
         pick(2);
         assertText("整体认读音节", activity.findViewById(android.R.id.title));
         assertText("0/16", activity.findViewById(R.id.id_num));
+
+        // 认识 again on the last card keeps one row for it
+        for (int i = 0; i < 17; i++) {
+            activity.findViewById(R.id.id_konw).performClick();
+            idle();
+        }
+        assertText("16/16", activity.findViewById(R.id.id_num));
     }
 
     @Test

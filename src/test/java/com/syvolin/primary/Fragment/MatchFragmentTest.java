@@ -174,8 +174,8 @@ public class MatchFragmentTest {
         // Later volumes open at once
         tap(host, "参考文献");
         button(BUTTON_POSITIVE);
-        shadowOf(dialog()).clickOnItem(2);
-        assertEquals("https://book.pep.com.cn/1221001201131/mobile/index.html", shadowOf(host).getNextStartedActivity().getDataString());
+        shadowOf(dialog()).clickOnItem(11);
+        assertEquals("https://book.pep.com.cn/1221001602141/mobile/index.html", shadowOf(host).getNextStartedActivity().getDataString());
     }
 
     /**

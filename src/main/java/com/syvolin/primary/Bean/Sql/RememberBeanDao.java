@@ -43,7 +43,7 @@ public class RememberBeanDao extends AbstractDao<RememberBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"REMEMBER_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"PINYIN\" TEXT ," + // 1: pinyin
+                "\"PINYIN\" TEXT UNIQUE ," + // 1: pinyin
                 "\"TYPE\" TEXT ," + // 2: type
                 "\"TIME\" TEXT);"); // 3: time
     }

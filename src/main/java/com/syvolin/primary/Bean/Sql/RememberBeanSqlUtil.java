@@ -32,7 +32,7 @@ public class RememberBeanSqlUtil {
     }
 
     /**
-     * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
+     * A row with the same id or pinyin is replaced, so each pinyin keeps one row.
      */
     public void add(RememberBean sleepDayBean) {
         mRememberBeanDao.insertOrReplace(sleepDayBean);
