@@ -172,7 +172,7 @@ public class DiaryFragmentTest {
 
         book.performClick();
         BookModelActivity reader = start(BookModelActivity.class, shadowOf(shelf).getNextStartedActivity());
-        assertEquals("音乐", ((TextView) reader.findViewById(android.R.id.button1)).getText().toString());
+        assertEquals("音乐", MatchFragmentTest.text(reader, android.R.id.button1));
         AdapterView<?> chapters = reader.findViewById(R.id.id_listview);
         assertEquals(1, chapters.getAdapter().getCount());
         chapters.getAdapter().getView(0, null, chapters).performClick();
