@@ -36,6 +36,7 @@ public class ImgUtils {
 
                     FileOutputStream fos = null;
                     File file = null;
+                    boolean saved = false;
 
                     try {
 
@@ -55,13 +56,14 @@ public class ImgUtils {
                         // name.
                         fos = new FileOutputStream(file);
                         // PNG is lossless, so the quality value 100 has no effect.
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        saved = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
 
                         // 通知图库更新
                         MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
 
                     } catch (Exception e) {
+                        saved = false;
                         e.printStackTrace();
                     } finally {
                         if(fos!=null)
@@ -72,10 +74,9 @@ public class ImgUtils {
                             }
                     }
 
-                    // This runs after the try block whether or not the write succeeded. Here, true
-                    // reflects only that permission was granted.
+                    // This runs after the try block; true only when the image was written.
                     if(onSaveListener!=null)
-                        onSaveListener.result(true,file.getAbsolutePath());
+                        onSaveListener.result(saved,saved?file.getAbsolutePath():"");
 
                 }else{
                     // Permission was refused, so nothing is written and the path is empty.

@@ -11,6 +11,7 @@ public class TTSUtil {
 
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
+            mTextToSpeech.shutdown();
             mTextToSpeech = null;
         }
 
@@ -32,13 +33,11 @@ public class TTSUtil {
     }
 
 
-    /**
-     * Uses the same pitch (1.5) and rate (0.8) as startSlow.
-     */
     public static void startNormal(final Context context, final String text){
 
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
+            mTextToSpeech.shutdown();
             mTextToSpeech = null;
         }
 
@@ -47,8 +46,8 @@ public class TTSUtil {
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
 
-                    mTextToSpeech.setPitch(1.5f);
-                    mTextToSpeech.setSpeechRate(0.8f);
+                    mTextToSpeech.setPitch(1.0f);
+                    mTextToSpeech.setSpeechRate(1.0f);
 
                     mTextToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH,null);
                 }

@@ -38,9 +38,11 @@ public class BoardTest extends LanguageTabTest {
         assertEquals("好：hǎo", ShadowToast.getTextOfLatestToast());
         assertEquals("好", spoken());
 
-        // Back reads the whole text, and again stops
+        // Back reads the whole text on a new engine, the character's one shut down; again stops
+        ShadowTextToSpeech slow = Shadow.extract(TTSUtil.mTextToSpeech);
         activity.findViewById(android.R.id.home).performClick();
         assertEquals("你好！", spoken());
+        assertTrue(slow.isShutdown());
         ShadowTextToSpeech tts = Shadow.extract(TTSUtil.mTextToSpeech);
         activity.findViewById(android.R.id.home).performClick();
         assertTrue(tts.isStopped());
