@@ -48,8 +48,9 @@ public class MatchFragment extends Fragment
     TitleBarView mIdTitleBar;
     GridView mIdGridview;
     /**
-     * Set only by the one-argument constructor. The dialogs, intents and grid rows here all use
-     * it, so a fragment built with the no-argument constructor has it null.
+     * Set by the one-argument constructor and again in onAttach, so a fragment the system
+     * re-creates with the no-argument constructor has it too. The dialogs, intents and grid rows
+     * here all use it.
      */
     private Context mContext;
     /**
@@ -207,7 +208,7 @@ public class MatchFragment extends Fragment
 
     /**
      * The first call on an instance shows a toast. It waits 2000 ms, shows an ad, and opens the
-     * URL from the ad callback. Later calls open the URL at once.
+     * URL from the ad callback if the tab is still attached. Later calls open the URL at once.
      */
     private void ShowAd(String url)
     {
@@ -229,7 +230,10 @@ public class MatchFragment extends Fragment
                             AD = false;
                             // Opens the page in whatever app handles ACTION_VIEW for the URL.
                             // startActivity throws ActivityNotFoundException if none does.
-                            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
+                            if (isAdded())
+                            {
+                                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
+                            }
                         }
                     });
                 }
@@ -258,6 +262,7 @@ public class MatchFragment extends Fragment
     {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     /**

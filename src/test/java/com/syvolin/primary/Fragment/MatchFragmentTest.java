@@ -2,6 +2,7 @@ package com.syvolin.primary.Fragment;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,24 @@ public class MatchFragmentTest {
         button(BUTTON_POSITIVE);
         shadowOf(dialog()).clickOnItem(11);
         assertEquals("https://book.pep.com.cn/1221001602141/mobile/index.html", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void tabRecreatedWithoutItsContextStillOpensItsTiles() {
+        // the system re-creates a tab through the no-argument constructor
+        open(context -> new MatchFragment(), "三阶幻方", SanJieActivity.class);
+    }
+
+    @Test
+    public void referenceLeftDuringTheWaitOpensNothing() {
+        tab();
+        tap(host, "参考文献");
+        button(BUTTON_POSITIVE);
+        shadowOf(dialog()).clickOnItem(0);
+        // another tab replaces this one before the ad's wait ends
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        idle(2000);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     /**
