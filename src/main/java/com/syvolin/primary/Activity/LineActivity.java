@@ -318,6 +318,11 @@ public class LineActivity extends AppCompatActivity {
                             mIdImg.setDrawingCacheEnabled(false);
 
                             String save = saveBitmap(b);
+                            // A failed write keeps the drawing and stores no record.
+                            if (save == null) {
+                                YYSDK.toast(YYSDK.YToastEnum.err, "保存失败！");
+                                return;
+                            }
                             Toast.makeText(LineActivity.this, "保存成功：" + save, Toast.LENGTH_SHORT).show();
 
                             // The record uses the id of the drawing just saved. A new id is taken
@@ -427,7 +432,7 @@ public class LineActivity extends AppCompatActivity {
 
     /**
      * Writes to a fixed folder on external storage, named by the current millisecond. It returns
-     * the absolute path used in the toast and the LineBean.
+     * the absolute path used in the toast and the LineBean, or null if the file could not be written.
      */
     public String saveBitmap(Bitmap bm) {
         File file = null;
@@ -445,7 +450,7 @@ public class LineActivity extends AppCompatActivity {
                 file.createNewFile();
             }
             out = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             // Asks the media scanner to index the new file, so gallery apps can list it.
             sendBroadcast(new Intent(
@@ -454,6 +459,7 @@ public class LineActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (out != null) {

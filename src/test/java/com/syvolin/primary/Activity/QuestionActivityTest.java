@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -169,5 +170,21 @@ public class QuestionActivityTest {
         item.findViewById(R.id.id_del).performClick();
         button(BUTTON_POSITIVE);
         assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lineSaveThatFailsIsNeitherShownAsDoneNorKept() throws Exception {
+        // a file stands where the drawings' folder should be made
+        File dir = new File(Environment.getExternalStorageDirectory(), "一笔成画");
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        LineActivity line = Robolectric.buildActivity(LineActivity.class, new Intent().putExtra("title", "第1题")).setup().get();
+        tap(line.findViewById(R.id.id_img), 20, 20);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(line, R.id.id_save);
+        assertEquals("保存失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LineBeanSqlUtil.getInstance().searchAll().size());
     }
 }
