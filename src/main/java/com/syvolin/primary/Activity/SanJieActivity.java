@@ -293,15 +293,17 @@ public class SanJieActivity extends AppCompatActivity implements View.OnClickLis
                         ResetQuestion(Question + 1);
                     } else {
                         YYSDK.toast(YYSDK.YToastEnum.warn, "随机广告，广告后马上回来！");
+                        final int next = Question + 1;
                         HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
                             @Override
                             public void result(boolean isErr) {
                                 ADSDK.getInstance().showAD(SanJieActivity.this, false, new ADSDK.OnADFinishListener() {
                                     @Override
                                     public void result(boolean isOK) {
-                                        // Reads Question when the ad finishes, not when the button
-                                        // was tapped.
-                                        ResetQuestion(Question + 1);
+                                        // Opens the question after the one on screen when the
+                                        // button was tapped, so a second tap during the ad can't
+                                        // pass the last question.
+                                        ResetQuestion(next);
                                     }
                                 });
                             }
