@@ -131,7 +131,7 @@ public class FourActivity extends AppCompatActivity {
                     if (Question == 1){
                         // SetQuestion swaps in a fresh list, so a new adapter must be set below
                         // for the grid to show it.
-                        SetQuestion("01","33","04","22","04","02","11","03","02","44","03","01","33","01","22","04");
+                        SetQuestion("01","33","04","22","04","02","11","03","02","44","03","01","33","01","02","04");
                     }else if(Question == 2){
                         SetQuestion("04","03","01","02","01","44","02","03","33","02","04","01","22","01","33","04");
                     }else if(Question == 3){
