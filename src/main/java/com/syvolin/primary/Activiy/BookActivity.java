@@ -419,10 +419,10 @@ public class BookActivity extends AppCompatActivity {
                         allList=array;
                         // First 20 lessons, followed by a "view all" entry
                         List<TextBookBean> mList = new ArrayList<>();
-                        // Requires at least 20 parsed lessons, since get(i) runs for i from 0 to
-                        // 19. Index 20 adds the "view all" row, which has a null image and is
-                        // recognised only by its detail text.
-                        for (int i = 0; i < 21; i++) {
+                        // A shorter file lists all its lessons. Index 20 adds the "view all" row
+                        // only when more lessons follow; it has a null image and is recognised
+                        // only by its detail text.
+                        for (int i = 0; i < 21 && i < array.size(); i++) {
                             if (i==20){
                                 mList.add(new TextBookBean(null,"查看全部课程"));
                             }else {
