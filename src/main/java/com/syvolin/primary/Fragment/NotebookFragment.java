@@ -70,8 +70,8 @@ public class NotebookFragment extends Fragment {
     }
 
     /**
-     * This constructor leaves mContext null. The dialogs and list rows all use mContext, so they
-     * need the one-argument constructor.
+     * The system re-creates the fragment through this constructor; onAttach then sets mContext,
+     * which the dialogs and list rows all use.
      */
     @SuppressLint("ValidFragment")
     public NotebookFragment() {
@@ -240,6 +240,7 @@ public class NotebookFragment extends Fragment {
 
         super.onAttach(activity);
         this.mActivity = activity;
+        mContext = activity;
     }
     /**
      * Returns the activity passed to onAttach. It is null before attach.
