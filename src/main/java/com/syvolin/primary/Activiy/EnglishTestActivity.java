@@ -261,7 +261,10 @@ public class EnglishTestActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.id_konw:
-                if (Num == todoBeanList.size()) {
+                // The last word stays shown once stored, so a further tap on it only gets the
+                // toast and stores nothing again.
+                if (Num == todoBeanList.size() || Num == todoBeanList.size() - 1
+                        && EnglishRememberBeanSqlUtil.getInstance().searchOne(todoBeanList.get(Num).english) != null) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "这已经是最后一个单词啦！");
                 } else {
                     String EId = TimeUtils.createID();
@@ -288,14 +291,14 @@ public class EnglishTestActivity extends AppCompatActivity {
             case R.id.id_word:
                 if (todoBeanList.size() != 0) {
                     mIdChinese.setVisibility(View.VISIBLE);
-                    // Speaks the English slowly, then the Chinese after 2000 ms. The delayed
-                    // callback reads Num when it fires, so a quick "know" or "forget" in between
-                    // makes it speak the next word's meaning.
+                    // Speaks the English slowly, then the Chinese of the same word after 2000 ms,
+                    // even if "know" or "forget" moves on in between.
                     TTSUtil.startSlow(this, todoBeanList.get(Num).english);
+                    final String chinese = todoBeanList.get(Num).chinese;
                     HandlerUtil.start(2000, new HandlerUtil.OnTimeResult() {
                         @Override
                         public void result(boolean isGo) {
-                            TTSUtil.startNormal(EnglishTestActivity.this, todoBeanList.get(Num).chinese);
+                            TTSUtil.startNormal(EnglishTestActivity.this, chinese);
                         }
                     });
                 }
