@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,7 +67,7 @@ public class HistoryModelActivity extends AppCompatActivity {
         mPaint.setStrokeWidth(10f);
         mPaint.setColor(Color.RED);
         mPaint.setAntiAlias(true);//设置画笔为抗锯齿
-        mPaint.setStyle(Paint.Style.FILL);//画笔实心填充
+        mPaint.setStyle(Paint.Style.STROKE);//画线，不填充
         mPaint.setStrokeJoin(Paint.Join.ROUND);//圆滑
         mPaint.setStrokeCap(Paint.Cap.ROUND);//结尾处的形状，设置为圆角
 
@@ -90,6 +91,13 @@ public class HistoryModelActivity extends AppCompatActivity {
                 // the last step fires. For example, 5 points gives 8000 ms. With no points, the
                 // negative delay is treated as 0.
                 mIdTitleBar.setMenu("");
+                // The loaded picture moves to the background once, so each step's bitmap shows
+                // the points over it.
+                if (mIdImg.getBackground() == null) {
+                    Drawable picture = mIdImg.getDrawable();
+                    mIdImg.setImageDrawable(null);
+                    mIdImg.setBackground(picture);
+                }
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -106,7 +114,7 @@ public class HistoryModelActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             // Every step allocates a new bitmap sized to the current image view
-                            // and shows it in place of the loaded picture. Only that step's
+                            // and shows it over the picture in the background. Only that step's
                             // drawing is visible.
                             baseBitmap = Bitmap.createBitmap(mIdImg.getWidth(),
                                     mIdImg.getHeight(), Bitmap.Config.ARGB_8888);
