@@ -64,10 +64,19 @@ public class PinYinActivity extends AppCompatActivity {
     @Bind(R.id.id_voice)
     RelativeLayout mIdVoice;
     /**
-     * Every scheduled clip in PlayVoice overwrites this field, so it only ever holds the most
-     * recently created player.
+     * Every scheduled clip in PlayVoice releases the player before it and takes this field, so it
+     * only ever holds the most recently created player.
      */
     private MediaPlayer music;
+    /**
+     * Posts PlayVoice's clips, so onDestroy can remove the ones still pending.
+     */
+    private Handler voiceHandler = new Handler();
+    /**
+     * Posts the dialog's repeats, so a new entry, closing the dialog and onDestroy can remove the
+     * ones still pending.
+     */
+    private Handler handler = new Handler();
     /**
      * 1-based position inside the current topic, the same number stored in each PinYinVoice. A
      * grid tap sets it, the dialog's up and next buttons move it, and showTime pulls it back into
@@ -309,6 +318,20 @@ public class PinYinActivity extends AppCompatActivity {
     }
 
     /**
+     * Removes the clips and repeats still pending and releases the last clip's player.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        voiceHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        if (music != null) {
+            music.release();
+            music = null;
+        }
+    }
+
+    /**
      * The six topic tabs all follow one pattern: show and speak the explanation, set Title, give
      * only the chosen tab the bg_pinyin background, then rebuild the grid. id_detail skips the
      * explanation, and id_voice plays the whole topic.
@@ -421,12 +444,14 @@ public class PinYinActivity extends AppCompatActivity {
             voiceList.add(R.raw.u);
             voiceList.add(R.raw.v);
             // Clip i starts 1500 * i ms after the tap. For the six single finals that is 0, 1500,
-            // 3000, 4500, 6000 and 7500 ms. Each clip gets its own MediaPlayer.
+            // 3000, 4500, 6000 and 7500 ms. Each clip gets its own MediaPlayer, and the one
+            // before it is released.
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) music.release();
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -445,9 +470,10 @@ public class PinYinActivity extends AppCompatActivity {
             voiceList.add(R.raw.er);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) music.release();
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -462,9 +488,10 @@ public class PinYinActivity extends AppCompatActivity {
             voiceList.add(R.raw.vn);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) music.release();
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -478,9 +505,10 @@ public class PinYinActivity extends AppCompatActivity {
             voiceList.add(R.raw.ong);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) music.release();
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -510,9 +538,10 @@ public class PinYinActivity extends AppCompatActivity {
 
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                voiceHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) music.release();
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -543,6 +572,7 @@ public class PinYinActivity extends AppCompatActivity {
         mIdClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacksAndMessages(null);
                 MediaUtils.stop();
                 dialog.dismiss();
             }
@@ -760,8 +790,10 @@ public class PinYinActivity extends AppCompatActivity {
         // Stops the HandlerUtil timer, the same one showBorder uses, so a pending reveal of the
         // grid does not fire while the dialog is in use.
         HandlerUtil.stop();
+        // The repeats still pending for the entry shown before are removed.
+        handler.removeCallbacksAndMessages(null);
         for (int i=1;i<4;i++){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MediaUtils.startOne(PinYinActivity.this, voice);
