@@ -80,6 +80,11 @@ public class EnglishActivity extends AppCompatActivity {
     RelativeLayout mIdPart2;
     private String Grade = "ABC字母歌";
     private List<EnglishWordBean> wordList = new ArrayList<>();
+    /**
+     * Posts the letter's repeats, so a new letter, closing the dialog and onDestroy can remove the
+     * ones still pending.
+     */
+    private Handler handler = new Handler();
 
 
     @Override
@@ -191,6 +196,13 @@ public class EnglishActivity extends AppCompatActivity {
         super.onPause();
         // Stops any letter song or letter sound when the screen leaves the foreground.
         MediaUtils.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The letter's repeats still pending would play after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.id_start, R.id.id_stop})
@@ -359,6 +371,7 @@ public class EnglishActivity extends AppCompatActivity {
         id_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                handler.removeCallbacksAndMessages(null);
                 MediaUtils.stop();
                 dialog_ping.dismiss();
             }
@@ -422,12 +435,14 @@ public class EnglishActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the letter sound three times, at 0, 1500 and 3000 ms after the picture is set.
+     * Plays the letter sound three times, at 0, 1500 and 3000 ms after the picture is set. The
+     * repeats still pending for the letter shown before are removed first.
      */
     private void showModel(final ImageView id_img, final int img, final int voice) {
         id_img.setImageResource(img);
+        handler.removeCallbacksAndMessages(null);
         for (int i = 0; i < 3; i++) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MediaUtils.startOne(EnglishActivity.this, voice);
