@@ -72,7 +72,7 @@ public class ShowThreeActivity extends AppCompatActivity {
         setStatusBarTranslucent(this);
 
 
-        // Playback starts only here, once per creation of this screen.
+        // Playback starts with the screen; onResume starts it again after onPause stopped it.
         MediaUtils.start(this, R.raw.shici);
 
         // The "title" extra is required. A missing one leaves Title null, and the equals checks
@@ -262,6 +262,15 @@ public class ShowThreeActivity extends AppCompatActivity {
         MyAdapter myAdapter = new MyAdapter(pictureBeanList);
         mIdListview.setAdapter(myAdapter);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from a row's detail screen, the music that onPause stopped plays again, as the
+        // flag says.
+        MediaUtils.start(this, R.raw.shici);
+        music = true;
     }
 
     @Override

@@ -92,8 +92,10 @@ public class ThreeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Starts the track on every return to the foreground, paired with the stop in onPause.
+        // Starts the track on every return to the foreground, paired with the stop in onPause,
+        // and the menu's flag with it.
         MediaUtils.start(this,R.raw.light);
+        music = true;
     }
 
     @Override
