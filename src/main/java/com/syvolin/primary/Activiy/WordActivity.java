@@ -360,6 +360,8 @@ public class WordActivity extends AppCompatActivity {
                     }
                 });
             } else {
+                // The header is the stroke table's again after the radical table.
+                mIdName.setText("笔画");
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
