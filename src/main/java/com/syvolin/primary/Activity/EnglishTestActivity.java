@@ -452,12 +452,12 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                             @Override
                             public void onConfirm() {
                                 String nowID = TimeUtils.createID();
-                                // The new record takes the word's type and a time-based ID from
-                                // the moment of confirming.
+                                // The new record takes the word's grade as its type, as 认识 does,
+                                // and a time-based ID from the moment of confirming.
                                 EnglishRememberBean bean = new EnglishRememberBean(null,
                                         newTodoList.get(postion).english,
                                         newTodoList.get(postion).chinese,
-                                        newTodoList.get(postion).type,
+                                        newTodoList.get(postion).grade,
                                         nowID);
                                 EnglishRememberBeanSqlUtil.getInstance().add(bean);
                                 // Refreshes the counters and the current word after the change.
@@ -510,12 +510,13 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                 if (todoBeanList.size() != 0) {
                     mIdChinese.setVisibility(View.VISIBLE);
                     // The English is spoken slowly at once and the Chinese about 2 seconds later.
-                    // The callback reads Num when it fires.
+                    // The meaning is taken now, so 认识 or 忘记 meanwhile cannot change it.
                     TTSUtil.startSlow(EnglishTestActivity.this, todoBeanList.get(Num).english);
+                    final String chinese = todoBeanList.get(Num).chinese;
                     HandlerUtil.start(2000, new HandlerUtil.OnTimeResult() {
                         @Override
                         public void result(boolean isContinue) {
-                            TTSUtil.startNormal(EnglishTestActivity.this, todoBeanList.get(Num).chinese);
+                            TTSUtil.startNormal(EnglishTestActivity.this, chinese);
                         }
                     });
                 }

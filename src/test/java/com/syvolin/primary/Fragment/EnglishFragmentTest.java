@@ -339,4 +339,38 @@ public class EnglishFragmentTest extends LanguageTabTest {
         pick(2);
         assertEquals("要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！", ShadowToast.getTextOfLatestToast());
     }
+
+    private static EnglishTestActivity memorising(EnglishWordBean... words) {
+        EnglishWordBeanSqlUtil.getInstance().addList(Arrays.asList(words));
+        DayBeanSqlUtil.getInstance().add(new DayBean(null, TimeUtils.createID(), "英语单词"));
+        return Robolectric.buildActivity(EnglishTestActivity.class).setup().get();
+    }
+
+    @Test
+    public void wordAddedFromTheRingCountsInItsGrade() {
+        // Words whose type is not their grade
+        EnglishTestActivity activity = memorising(new EnglishWordBean(null, "cat", "猫", "小学三年级上", "单词"),
+                new EnglishWordBean(null, "dog", "狗", "小学三年级上", "单词"));
+        activity.findViewById(R.id.id_progress_no).performClick();
+        pick(0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1/2", text(activity.getWindow().getDecorView(), R.id.id_num));
+        assertEquals("小学三年级上", EnglishRememberBeanSqlUtil.getInstance().searchOne("cat").getType());
+    }
+
+    @Test
+    public void meaningSpokenIsTheTappedWords() {
+        EnglishTestActivity activity = memorising(new EnglishWordBean(null, "cat", "猫", "小学三年级上", "小学三年级上"),
+                new EnglishWordBean(null, "dog", "狗", "小学三年级上", "小学三年级上"));
+        // 认识 within the two seconds: the meaning is still the tapped word's, the last one's too
+        activity.findViewById(R.id.id_word).performClick();
+        activity.findViewById(R.id.id_konw).performClick();
+        later(2);
+        assertEquals("猫", spoken());
+        activity.findViewById(R.id.id_word).performClick();
+        activity.findViewById(R.id.id_konw).performClick();
+        later(2);
+        assertEquals("狗", spoken());
+        assertEquals("2/2", text(activity.getWindow().getDecorView(), R.id.id_num));
+    }
 }
