@@ -44,8 +44,9 @@ public class EnglishFragment extends Fragment {
     GridView mIdGridview;
 
     /**
-     * mContext is set only by this constructor. Dialogs, intents and cell inflation all read it,
-     * so the fragment needs to be built through this constructor.
+     * mContext is set by this constructor and again in onAttach, so a fragment the system
+     * re-creates through the no-argument constructor has it too. Dialogs, intents and cell
+     * inflation all read it.
      */
     public EnglishFragment(Context context) {
         this.mContext = context;
@@ -216,7 +217,10 @@ public class EnglishFragment extends Fragment {
                         public void result(boolean Success) {
                             AD = false;
 
-                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
+                            // The tab may have been left during the wait or the ad.
+                            if (isAdded()) {
+                                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
+                            }
                         }
                     });
                 }
@@ -233,6 +237,7 @@ public class EnglishFragment extends Fragment {
         super.onAttach(activity);
         // Kept so getMyActivity can return it. Before onAttach runs it is null.
         this.mActivity = activity;
+        mContext = activity;
     }
 
     public Activity getMyActivity() {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -35,6 +36,7 @@ import com.syvolin.primary.Utils.TimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -228,6 +230,16 @@ public class EnglishFragmentTest extends LanguageTabTest {
     }
 
     @Test
+    public void tabLeftDuringTheAdWaitOpensNothing() {
+        tile("参考文献");
+        press(AlertDialog.BUTTON_POSITIVE);
+        pick(2);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).commitNow();
+        later(2);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void titleBarFeedbackAndNotes() {
         View bar = host.findViewById(R.id.id_title_bar);
         assertText("反馈", bar.findViewById(android.R.id.home));
@@ -338,6 +350,14 @@ public class EnglishFragmentTest extends LanguageTabTest {
         activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.home).performClick();
         pick(2);
         assertEquals("要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tabRecreatedBySystemStillOpensItsJobs() {
+        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EnglishFragment(main.get())).commitNow();
+        main.recreate();
+        assertEquals(EnglishActivity.class.getName(), fromTile(main.get(), "单词表").getComponent().getClassName());
     }
 
     private static EnglishTestActivity memorising(EnglishWordBean... words) {
