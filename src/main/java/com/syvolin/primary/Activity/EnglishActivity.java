@@ -65,6 +65,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
     GridView mIdGridview2;
     RelativeLayout mIdPart2;
     private List<EnglishWordBean> wordList = new ArrayList<>();
+    // Holds the letter card's pending repeats, so closing the card or the screen can drop them.
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +152,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                             @Override
                             public void onConfirm() {
                                 Grade = "小学三年级上";
+                                mIdTitleBar.setTitle(Grade);
                                 onResume();
                             }
                         }, new OnCancelListener() {
@@ -176,6 +179,12 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         super.onPause();
         // Playback is stopped whenever the activity leaves the foreground.
         MediaUtils.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -367,6 +376,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         id_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mHandler.removeCallbacksAndMessages(null);
                 MediaUtils.stop();
                 dialog.dismiss();
             }
@@ -468,8 +478,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         img.setImageResource(img2);
         //连续播放三次
         for (int i = 0; i < 3; i++) {
-            Handler x = new Handler();
-            x.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MediaUtils.startOne(EnglishActivity.this, raw);
