@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -35,6 +36,7 @@ import com.syvolin.primary.Utils.TimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -228,6 +230,16 @@ public class EnglishFragmentTest extends LanguageTabTest {
     }
 
     @Test
+    public void tabLeftDuringTheAdWaitOpensNothing() {
+        tile("参考文献");
+        press(AlertDialog.BUTTON_POSITIVE);
+        pick(2);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).commitNow();
+        later(2);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void titleBarFeedbackAndNotes() {
         View bar = host.findViewById(R.id.id_title_bar);
         assertText("反馈", bar.findViewById(android.R.id.home));
@@ -338,5 +350,47 @@ public class EnglishFragmentTest extends LanguageTabTest {
         activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.home).performClick();
         pick(2);
         assertEquals("要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tabRecreatedBySystemStillOpensItsJobs() {
+        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EnglishFragment(main.get())).commitNow();
+        main.recreate();
+        assertEquals(EnglishActivity.class.getName(), fromTile(main.get(), "单词表").getComponent().getClassName());
+    }
+
+    private static EnglishTestActivity memorising(EnglishWordBean... words) {
+        EnglishWordBeanSqlUtil.getInstance().addList(Arrays.asList(words));
+        DayBeanSqlUtil.getInstance().add(new DayBean(null, TimeUtils.createID(), "英语单词"));
+        return Robolectric.buildActivity(EnglishTestActivity.class).setup().get();
+    }
+
+    @Test
+    public void wordAddedFromTheRingCountsInItsGrade() {
+        // Words whose type is not their grade
+        EnglishTestActivity activity = memorising(new EnglishWordBean(null, "cat", "猫", "小学三年级上", "单词"),
+                new EnglishWordBean(null, "dog", "狗", "小学三年级上", "单词"));
+        activity.findViewById(R.id.id_progress_no).performClick();
+        pick(0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1/2", text(activity.getWindow().getDecorView(), R.id.id_num));
+        assertEquals("小学三年级上", EnglishRememberBeanSqlUtil.getInstance().searchOne("cat").getType());
+    }
+
+    @Test
+    public void meaningSpokenIsTheTappedWords() {
+        EnglishTestActivity activity = memorising(new EnglishWordBean(null, "cat", "猫", "小学三年级上", "小学三年级上"),
+                new EnglishWordBean(null, "dog", "狗", "小学三年级上", "小学三年级上"));
+        // 认识 within the two seconds: the meaning is still the tapped word's, the last one's too
+        activity.findViewById(R.id.id_word).performClick();
+        activity.findViewById(R.id.id_konw).performClick();
+        later(2);
+        assertEquals("猫", spoken());
+        activity.findViewById(R.id.id_word).performClick();
+        activity.findViewById(R.id.id_konw).performClick();
+        later(2);
+        assertEquals("狗", spoken());
+        assertEquals("2/2", text(activity.getWindow().getDecorView(), R.id.id_num));
     }
 }
