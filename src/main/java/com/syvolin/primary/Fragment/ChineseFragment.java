@@ -51,7 +51,8 @@ public class ChineseFragment extends Fragment {
 
     /**
      * Use this constructor when adding the fragment. Intents, dialogs and item inflation all use
-     * mContext, which the no-argument constructor leaves null.
+     * mContext; a fragment the system re-creates through the no-argument constructor gets it in
+     * onAttach.
      */
     public ChineseFragment(Context context) {
        mContext=context;
@@ -305,7 +306,10 @@ public class ChineseFragment extends Fragment {
                         public void result(boolean isOK) {
                             // isOK is ignored, so the book opens whatever the ad reports.
                             AD=false;
-                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri)));
+                            // The tab may have been left during the wait or the ad
+                            if (isAdded()) {
+                                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri)));
+                            }
                         }
                     });
                 }
@@ -415,9 +419,10 @@ public class ChineseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The attached activity is kept so getMyActivity can return it. It is stored separately
-        // from mContext, which comes from the constructor.
+        // The attached activity is kept so getMyActivity can return it, and is the context of a
+        // fragment the system re-created through the no-argument constructor.
         mActivity=activity;
+        mContext=activity;
     }
 
     public Activity getMyActivity(){

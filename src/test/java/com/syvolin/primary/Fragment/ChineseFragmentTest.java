@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
+import com.syvolin.primary.Activity.PinYinActivity;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChineseFragmentTest extends LanguageTabTest {
@@ -41,5 +44,24 @@ public class ChineseFragmentTest extends LanguageTabTest {
         confirm();
         pick(11);
         assertEquals("https://book.pep.com.cn/1211001602191/mobile/index.html", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aTabTheSystemRecreatesStillOpensItsScreens() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChineseFragment(host.get())).commitNow();
+        host.recreate();
+        assertEquals(PinYinActivity.class.getName(), fromTile(host.get(), "拼音入门").getComponent().getClassName());
+    }
+
+    @Test
+    public void aVolumeDueAfterTheTabIsGoneOpensNothing() {
+        AppCompatActivity host = tab();
+        click(host.findViewById(R.id.id_gridview), R.id.id_title, "参考文献");
+        confirm();
+        pick(1);
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        later(2);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
