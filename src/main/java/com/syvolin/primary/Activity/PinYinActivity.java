@@ -50,10 +50,15 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
      */
     private int Num;
     /**
-     * Holds only the most recent player created in PlayVoice; each scheduled clip replaces the
-     * reference.
+     * Holds only the most recent player created in PlayVoice; each scheduled clip releases the
+     * one before and replaces the reference.
      */
     private MediaPlayer music;
+    /**
+     * Holds the pending clips of PlayVoice and showModel, so a new run or closing the dialog
+     * cancels the old one.
+     */
+    private Handler mHandler = new Handler();
     RelativeLayout mIdVoice;
 
 
@@ -208,6 +213,17 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
         TTSUtil.stop();
         HandlerUtil.stop();
         MediaUtils.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clips still scheduled would play after the screen is gone
+        mHandler.removeCallbacksAndMessages(null);
+        if (music != null) {
+            music.release();
+            music = null;
+        }
     }
 
     /**
@@ -409,6 +425,7 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
     private void PlayVoice() {
         MediaUtils.pause();
         TTSUtil.stop();
+        mHandler.removeCallbacksAndMessages(null);
         mIdDetail.setVisibility(View.GONE);
         mIdGridview.setVisibility(View.VISIBLE);
         if (Title.equals("声母")) {
@@ -424,11 +441,14 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             voiceList.add(R.raw.v);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Each scheduled run creates a new player rather than reusing the previous
-                        // one.
+                        // one, which it releases.
+                        if (music != null) {
+                            music.release();
+                        }
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -447,9 +467,12 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             voiceList.add(R.raw.er);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) {
+                            music.release();
+                        }
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -464,9 +487,12 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             voiceList.add(R.raw.vn);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) {
+                            music.release();
+                        }
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -480,9 +506,12 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             voiceList.add(R.raw.ong);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) {
+                            music.release();
+                        }
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -508,9 +537,12 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             voiceList.add(R.raw.ying1);
             for (int i = 0; i < voiceList.size(); i++) {
                 final int finalI = i;
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (music != null) {
+                            music.release();
+                        }
                         music = MediaPlayer.create(PinYinActivity.this, voiceList.get(finalI));
                         music.start();
                     }
@@ -537,6 +569,7 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 MediaUtils.stop();
+                mHandler.removeCallbacksAndMessages(null);
                 dialog.dismiss();
             }
         });
@@ -748,13 +781,14 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Sets the picture, then plays its clip three times, posted at 1500, 3000 and 4500 ms.
      * HandlerUtil.stop first cancels any pending HandlerUtil timer, such as the one started by
-     * showBorder.
+     * showBorder, and the repeats of the item shown before are cancelled.
      */
     private void showModel(ImageView id_img, final int img, final int voice) {
         id_img.setImageResource(img);
         HandlerUtil.stop();
+        mHandler.removeCallbacksAndMessages(null);
         for (int i = 1; i < 4; i++) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MediaUtils.startOne(PinYinActivity.this, voice);

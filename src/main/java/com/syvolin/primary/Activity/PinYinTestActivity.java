@@ -69,6 +69,8 @@ public class PinYinTestActivity extends AppCompatActivity {
      */
     private String Type = "声母";//拼音类型
     private int Num = 0;
+    /** Holds the pending repeats of playVoice, so a new tap or leaving cancels them. */
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,6 +120,13 @@ public class PinYinTestActivity extends AppCompatActivity {
         // bar gets 18*100/23 = 78 and the next gets 500/23 = 21, so the two may not sum to 100.
         mIdProgressNo.SetCurrent((AllSize - DoneSize) * 100 / AllSize);
         mIdProgressYes.SetCurrent(DoneSize * 100 / AllSize);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Repeats still scheduled would play after the screen is gone
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -329,13 +338,14 @@ public class PinYinTestActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the clip three times, at 0, 1200 and 2400 ms. Each play is posted on a new Handler
-     * made here, on the thread that calls this method.
+     * Plays the clip three times, at 0, 1200 and 2400 ms, cancelling the repeats of the tap
+     * before.
      */
     private void playVoice(final int res) {
         HandlerUtil.stop();
+        mHandler.removeCallbacksAndMessages(null);
         for (int i = 0; i < 3; i++) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MediaUtils.startOne(PinYinTestActivity.this, res);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -17,10 +18,15 @@ import com.syvolin.primary.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Config(shadows = PinYinTest.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class PinYinTest extends LanguageTabTest {
@@ -130,5 +136,63 @@ public class PinYinTest extends LanguageTabTest {
         assertText("0/16", activity.findViewById(R.id.id_num));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_konw).getVisibility());
         assertTrue(RememberBeanSqlUtil.getInstance().searchOne("b") != null);
+    }
+
+    @Test
+    public void aNewOrClosedRunOfSoundsStopsTheOldOne() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<PinYinActivity> controller = Robolectric.buildActivity(PinYinActivity.class).setup();
+        PinYinActivity activity = controller.get();
+        activity.findViewById(R.id.id_danyunmu).performClick();
+        later(1); // the ad some taps show first
+        activity.findViewById(R.id.id_detail).performClick();
+
+        // Play all again after two finals: the six from the start, and no player kept but the last
+        activity.findViewById(R.id.id_voice).performClick();
+        later(2);
+        sounds.clear();
+        activity.findViewById(R.id.id_voice).performClick();
+        later(8);
+        assertEquals(6, sounds.size());
+        assertEquals(1, players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
+
+        // A letter's repeats: next plays only the new letter's, close none
+        click(activity.findViewById(R.id.id_gridview), R.id.id_word, "窝");
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_next).performClick();
+        sounds.clear();
+        later(5);
+        assertEquals(3, sounds.size());
+        assertEquals(sound(R.raw.e), sounds.get(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_close).performClick();
+        sounds.clear();
+        later(5);
+        assertEquals(0, sounds.size());
+
+        // Leaving during play all: nothing more plays
+        activity.findViewById(R.id.id_voice).performClick();
+        later(2);
+        controller.pause().stop().destroy();
+        sounds.clear();
+        later(8);
+        assertEquals(0, sounds.size());
+        assertEquals(0, players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
+    }
+
+    @Test
+    public void aLetterTappedAgainOrLeftRepeatsOnlyOnce() {
+        fromTile("拼音入门");
+        ActivityController<PinYinTestActivity> controller = Robolectric.buildActivity(PinYinTestActivity.class).setup();
+        controller.get().findViewById(R.id.id_img).performClick();
+        later(1);
+        controller.get().findViewById(R.id.id_img).performClick();
+        later(3);
+        assertEquals(4, sounds.size());
+        controller.get().findViewById(R.id.id_img).performClick();
+        idle();
+        controller.pause().stop().destroy();
+        later(3);
+        assertEquals(5, sounds.size());
     }
 }
