@@ -212,6 +212,10 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(View v) {
                 TextView textView = (TextView) v;
                 CharSequence text = textView.getText();
+                // A tap on no span leaves no selection (-1).
+                if (textView.getSelectionStart() < 0 || textView.getSelectionEnd() < 0) {
+                    return;
+                }
                 // The click listener reads the selection the span tap just set. format() strips
                 // line breaks, spaces and ASCII or full-width punctuation, so tapping a symbol
                 // leaves an empty string and nothing is spoken or shown.

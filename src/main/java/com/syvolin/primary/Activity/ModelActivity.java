@@ -173,7 +173,14 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
             mPlayer = null;
         }
 
+        // A recording still going is ended, so its file is finished and the microphone let go.
         if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.d("startRecordListener", "no audio recorded");
+            }
+            mRecorder.release();
             mRecorder = null;
         }
     }
@@ -234,6 +241,9 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
 
                         } catch (IOException e) {
                             Log.d("startRecordListener","test===3"+e.getMessage());
+                            // No recording is in progress, so start can be tried again.
+                            mRecorder.release();
+                            mRecorder = null;
                         }
                     }
 
@@ -287,7 +297,10 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
                 int start = tv.getSelectionStart();
                 int end = tv.getSelectionEnd();
                 // The selection start and end come from the span that was tapped, so this is
-                // normally a single character.
+                // normally a single character. A tap on no span leaves no selection (-1).
+                if (start < 0 || end < 0) {
+                    return;
+                }
                 CharSequence str = tv.getText().subSequence(start, end);
                 // show点击的文字
                 str = format(str.toString().trim());
@@ -326,6 +339,10 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
                 // 获得点击区域文字的索引
                 int start = tv.getSelectionStart();
                 int end = tv.getSelectionEnd();
+                // A tap on no span leaves no selection (-1).
+                if (start < 0 || end < 0) {
+                    return;
+                }
                 CharSequence str = tv.getText().subSequence(start, end);
                 // show点击的文字
                 str = format(str.toString().trim());
@@ -503,8 +520,12 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.id_done:
                 // Done is made visible only after a recording starts, so the recorder is set here.
-                // Stop must come before release.
-                mRecorder.stop();
+                // Stop must come before release; it throws when no audio was written yet.
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    Log.d("startRecordListener", "no audio recorded");
+                }
                 mRecorder.release();
                 mRecorder = null;
                 mIdDone.setVisibility(View.GONE);
@@ -516,6 +537,10 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
 
                 break;
             case R.id.id_history:
+                // The player of the last playback is let go before a new one starts.
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = new MediaPlayer();
                 File file = new File(Environment.getExternalStorageDirectory() + "/小学一本通录音");
                 if (!file.exists()){

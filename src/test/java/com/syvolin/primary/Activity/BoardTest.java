@@ -33,6 +33,7 @@ public class BoardTest extends LanguageTabTest {
 
         // A tap on one character: its pinyin, spoken slowly
         TextView detail = activity.findViewById(R.id.id_detail);
+        detail.performClick(); // on no character: nothing
         Selection.setSelection((Spannable) detail.getText(), 1, 2);
         detail.performClick();
         assertEquals("好：hǎo", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,14 @@
 package com.syvolin.primary.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.View;
@@ -18,7 +21,14 @@ import com.syvolin.primary.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PoetryTest extends LanguageTabTest {
 
@@ -56,6 +66,10 @@ public class PoetryTest extends LanguageTabTest {
         ModelActivity activity = Robolectric.buildActivity(ModelActivity.class, poem).setup().get();
         assertText("《静夜思》", activity.findViewById(android.R.id.title));
         TextView detail = activity.findViewById(R.id.id_detail);
+        // A tap on no character does nothing
+        detail.performClick();
+        activity.findViewById(R.id.id_author).performClick();
+        assertNull(ShadowToast.getLatestToast());
         Selection.setSelection((Spannable) detail.getText(), 0, 1);
         detail.performClick();
         assertEquals("床：chuáng", ShadowToast.getTextOfLatestToast());
@@ -79,5 +93,30 @@ public class PoetryTest extends LanguageTabTest {
         activity.findViewById(R.id.id_history).performClick();
         assertEquals("播放录音", ShadowToast.getTextOfLatestToast());
         assertTrue(sounds.get(0).toString(), sounds.size() == 1);
+    }
+
+    @Test
+    public void aReplayedOrLeftRecordingIsLetGo() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
+        ActivityController<ModelActivity> controller = Robolectric.buildActivity(ModelActivity.class,
+                new Intent().putExtra("title", "咏柳").putExtra("detail", "碧玉妆成一树高")).setup();
+        ModelActivity activity = controller.get();
+        activity.findViewById(R.id.id_start).performClick();
+        activity.findViewById(R.id.id_done).performClick();
+
+        // Played twice: the first player is let go
+        activity.findViewById(R.id.id_history).performClick();
+        activity.findViewById(R.id.id_history).performClick();
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        // Leaving while recording lets the microphone go
+        activity.findViewById(R.id.id_start).performClick();
+        MediaRecorder recorder = ReflectionHelpers.getField(activity, "mRecorder");
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 }
