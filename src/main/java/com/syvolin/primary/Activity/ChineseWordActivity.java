@@ -490,8 +490,9 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.id_forget:
                 // Forget moves on without saving anything; Num stops at the last index instead of
-                // wrapping around.
-                if (Num == todoBeanList.size() - 1){
+                // wrapping around. With no words loaded (download prompt cancelled) there is none
+                // to move to either.
+                if (Num >= todoBeanList.size() - 1){
                     YYSDK.toast(YYSDK.YToastEnum.warn,"这已经是最后一个单词啦！");
                 }else {
                     Num ++;

@@ -2,6 +2,7 @@ package com.syvolin.primary.Activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,5 +64,13 @@ public class ChineseWordTest extends LanguageTabTest {
         activity.findViewById(android.R.id.home).performClick();
         pick(5);
         assertEquals("要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgetWithNoWordsLoaded() {
+        ChineseWordActivity activity = Robolectric.buildActivity(ChineseWordActivity.class).setup().get();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        activity.findViewById(R.id.id_forget).performClick();
+        assertEquals("这已经是最后一个单词啦！", ShadowToast.getTextOfLatestToast());
     }
 }
