@@ -216,9 +216,14 @@ public class PoetryActivity extends AppCompatActivity {
             }
             if (newList.size() == 0) {
                 // When the chosen grade has no poems, Grade falls back to first grade, so the
-                // title and later refreshes use it. The adapter already on the list is left in
-                // place.
+                // title and later refreshes use it, and the list shows the first grade's poems.
                 Grade = "小学一年级";
+                for (PoertyBean poertyBean : poertyBeans) {
+                    if (poertyBean.getGrade().equals(Grade)) {
+                        newList.add(poertyBean);
+                    }
+                }
+                mIdListview.setAdapter(new MyAdapter(newList));
                 YYSDK.getInstance().showSure(PoetryActivity.this, "", "您不是会员，要学前面古诗才可解锁更多章节哦！提前解锁，请联系作者！", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -57,6 +57,13 @@ public class PoetryTest extends LanguageTabTest {
         activity.findViewById(android.R.id.button1).performClick();
         pick(1);
         assertText("咏柳", click(list, R.id.id_title, "咏柳").findViewById(R.id.id_title));
+
+        // From there a grade with no poems shows the first grade's title and its list
+        activity.findViewById(android.R.id.button1).performClick();
+        pick(3);
+        confirm();
+        assertText("小学一年级古诗", activity.findViewById(android.R.id.title));
+        assertText("静夜思", list.getAdapter().getView(0, null, list).findViewById(R.id.id_title));
     }
 
     @Test
