@@ -92,8 +92,10 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        // Speech is stopped whenever the screen leaves the foreground.
+        // Speech is stopped whenever the screen leaves the foreground, and the toggle shows it.
         TTSUtil.stop();
+        tts = false;
+        mIdTitleBar.setImgBack(R.drawable.voice2);
     }
 
     private void OCR() {

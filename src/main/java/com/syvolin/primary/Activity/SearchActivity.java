@@ -110,9 +110,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         public void onConfirm() {
                             mIdDetail.setVisibility(View.GONE);
                             mIdShowAdd.setVisibility(View.VISIBLE);
-                            // The title is the raw input text, not the trimmed and formatted
-                            // string that was searched.
-                            mIdTitle.setText(mIdText.getText().toString());
+                            // The title is the trimmed and formatted string that was searched,
+                            // so the saved entry is found by the same search.
+                            mIdTitle.setText(format(mIdText.getText().toString().trim()));
                         }
                     }, new OnCancelListener() {
                         @Override

@@ -34,8 +34,8 @@ public class ShowThreeActivity extends AppCompatActivity{
     ListView mIdListview;
     private String Title;
     /**
-     * Tracks whether background music should currently be playing. Only the title bar menu button
-     * flips it.
+     * Tracks whether background music should currently be playing. The title bar menu button
+     * flips it, and a resume, which starts the music again, sets it.
      */
     private boolean music = true;
     /**
@@ -51,8 +51,6 @@ public class ShowThreeActivity extends AppCompatActivity{
         setContentView(R.layout.activity_show_three);
 
         initView();
-        // Music starts here in onCreate and nowhere else in this class.
-        MediaUtils.start(this,R.raw.shici);
         // The caller must supply "title". If the extra is missing, Title is null and the equals
         // chain below throws.
         Title = getIntent().getStringExtra("title");
@@ -233,6 +231,14 @@ public class ShowThreeActivity extends AppCompatActivity{
         // The adapter keeps this same list, so the row order shown is the order added above.
         MyAdapter myAdapter = new MyAdapter(list);
         mIdListview.setAdapter(myAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Music starts on every resume, because onPause stops it whenever the screen is left.
+        MediaUtils.start(this,R.raw.shici);
+        music = true;
     }
 
     @Override

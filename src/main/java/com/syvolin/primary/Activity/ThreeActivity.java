@@ -74,6 +74,7 @@ public class ThreeActivity extends AppCompatActivity implements View.OnClickList
         super.onResume();
         // Started on every resume because onPause stops the music whenever the screen is left.
         MediaUtils.start(this, R.raw.light);
+        music = true;
     }
 
     @Override
