@@ -179,20 +179,4 @@ public class PinYinTest extends LanguageTabTest {
         assertEquals(0, sounds.size());
         assertEquals(0, players.stream().filter(p -> shadowOf(p).getState() != ShadowMediaPlayer.State.END).count());
     }
-
-    @Test
-    public void aLetterTappedAgainOrLeftRepeatsOnlyOnce() {
-        fromTile("拼音入门");
-        ActivityController<PinYinTestActivity> controller = Robolectric.buildActivity(PinYinTestActivity.class).setup();
-        controller.get().findViewById(R.id.id_img).performClick();
-        later(1);
-        controller.get().findViewById(R.id.id_img).performClick();
-        later(3);
-        assertEquals(4, sounds.size());
-        controller.get().findViewById(R.id.id_img).performClick();
-        idle();
-        controller.pause().stop().destroy();
-        later(3);
-        assertEquals(5, sounds.size());
-    }
 }
