@@ -478,6 +478,8 @@ public class WordActivity extends AppCompatActivity {
             mIdImg.setImageResource(R.drawable.gba);
         } else if (word.equals("买")) {
             mIdImg.setImageResource(R.drawable.gmai);
+        } else if (word.equals("口")) {
+            mIdImg.setImageResource(R.drawable.gkou);
         } else if (word.equals("马")) {
             mIdImg.setImageResource(R.drawable.gma);
         } else if (word.equals("水")) {
@@ -490,6 +492,8 @@ public class WordActivity extends AppCompatActivity {
             mIdImg.setImageResource(R.drawable.gfour);
         } else if (word.equals("小")) {
             mIdImg.setImageResource(R.drawable.gxiao);
+        } else if (word.equals("了")) {
+            mIdImg.setImageResource(R.drawable.gle);
         } else if (word.equals("我")) {
             mIdImg.setImageResource(R.drawable.gwo);
         } else if (word.equals("心")) {

@@ -507,6 +507,8 @@ public class WordActivity extends AppCompatActivity {
             mId_img.setImageResource(R.drawable.gba);
         } else if (text.equals("买")) {
             mId_img.setImageResource(R.drawable.gmai);
+        } else if (text.equals("口")) {
+            mId_img.setImageResource(R.drawable.gkou);
         } else if (text.equals("马")) {
             mId_img.setImageResource(R.drawable.gma);
         } else if (text.equals("水")) {
@@ -519,6 +521,8 @@ public class WordActivity extends AppCompatActivity {
             mId_img.setImageResource(R.drawable.gfour);
         } else if (text.equals("小")) {
             mId_img.setImageResource(R.drawable.gxiao);
+        } else if (text.equals("了")) {
+            mId_img.setImageResource(R.drawable.gle);
         } else if (text.equals("我")) {
             mId_img.setImageResource(R.drawable.gwo);
         } else if (text.equals("心")) {

@@ -124,6 +124,14 @@ public class OtherVersionTest extends LanguageTabTest {
     }
 
     @Test
+    public void strokeRowOfKouShowsItsOrder() {
+        ListView list = start(WordActivity.class).findViewById(R.id.id_listview1);
+        click(list, R.id.id_name, "横折");
+        ImageView stroke = ShadowDialog.getLatestDialog().findViewById(R.id.id_img);
+        assertEquals(R.drawable.gkou, shadowOf(stroke.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void listMusicStartsAgainOnReturn() {
         ActivityController<ShowThreeActivity> show = build(ShowThreeActivity.class, "title", "劝学篇");
         // a row's detail screen comes and goes
