@@ -165,15 +165,16 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void showList(String tp) {
-        Num = 0;
         searchList = new ArrayList<>();
         searchList = ChineseWordBeanSqlUtil.getInstance().searchList(tp);
         AllSize = searchList.size();
-        // Returning here also keeps the percentage divisions below from dividing by zero.
+        // Returning here also keeps the percentage divisions below from dividing by zero. The word
+        // shown stays, and Num with it.
         if (AllSize == 0){
             YYSDK.toast(YYSDK.YToastEnum.warn,"要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！");
             return;
         }
+        Num = 0;
         //1、待记忆单词
         todoBeanList = new ArrayList<>();
         for (ChineseWordBean wbean :

@@ -67,6 +67,19 @@ public class ChineseWordTest extends LanguageTabTest {
     }
 
     @Test
+    public void aLockedGradeLeavesTheShownWordToLearn() {
+        DayBeanSqlUtil.getInstance().add(new DayBean(null, TimeUtils.createID(), "识字表"));
+        ChineseWordBeanSqlUtil.getInstance().addList(Arrays.asList(new ChineseWordBean(null, "天", "一年级上册"), new ChineseWordBean(null, "地", "一年级上册")));
+        ChineseWordActivity activity = Robolectric.buildActivity(ChineseWordActivity.class).setup().get();
+        activity.findViewById(R.id.id_forget).performClick();
+        activity.findViewById(android.R.id.home).performClick();
+        pick(5);
+        assertText("dì\n地", activity.findViewById(R.id.id_chinese));
+        activity.findViewById(R.id.id_konw).performClick();
+        assertEquals("地", ChineseRememberBeanSqlUtil.getInstance().searchAll().get(0).getWord());
+    }
+
+    @Test
     public void forgetWithNoWordsLoaded() {
         ChineseWordActivity activity = Robolectric.buildActivity(ChineseWordActivity.class).setup().get();
         press(DialogInterface.BUTTON_NEGATIVE);
