@@ -33,6 +33,7 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
     TextView mIdTime;
     ImageView mIdStart;
     private TimeCount Time;
+    private Handler mHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,9 +57,10 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
         final int X = size.x;
         final int Y = size.y;
         // Schedules 100 car laps, 24000 ms apart, on the main thread. That covers 100 × 24 s =
-        // 2400 s. The spacing matches one lap's length, as computed in CarMoving.
+        // 2400 s. The spacing matches one lap's length, as computed in CarMoving. Laps not yet
+        // started are removed in onDestroy.
         for (int i=0; i<100; i++){
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     CarMoving(X,Y);
@@ -91,6 +93,12 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
         // Time is always assigned in onResume, which runs before onPause, so it is non-null here.
         Time.cancel();
         TTSUtil.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {

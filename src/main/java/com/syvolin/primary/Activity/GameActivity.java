@@ -107,6 +107,13 @@ public class GameActivity extends AppCompatActivity {
         MediaUtils.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //移除未到的消息，离开后不再出图
+        mMyHandler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.imageView, R.id.button, R.id.id_back, R.id.id_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {

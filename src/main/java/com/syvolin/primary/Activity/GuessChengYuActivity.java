@@ -64,6 +64,7 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
     private List<GuessBean> allList=new ArrayList<>();
     private GuessBean questionBean;//当前题目
     private boolean AD=true;//当前是否显示广告
+    private boolean answered=false;//当前题目已答对
 
 
     @Override
@@ -153,6 +154,7 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
         // 0..95 and the distractors come from indexes 1..98.
         int ran=(int) (Math.random()*(allList.size()-4));
         questionBean=allList.get(Num);
+        answered=false;
         Glide.with(GuessChengYuActivity.this).load(questionBean.picture).into(mIdImg);
         //答案加上三条随机成语的前15个字作为候选字
         String result=questionBean.chengyu+allList.get(ran+1).chengyu+allList.get(ran+2).chengyu+allList.get(ran+3).chengyu.substring(0,3);
@@ -256,6 +258,10 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void CheckAnswer() {
+        // A question counts once: after the right answer, further taps don't score it again.
+        if(answered){
+            return;
+        }
         String Word1 = mIdWord1.getText().toString();
         String Word2 = mIdWord2.getText().toString();
         String Word3 = mIdWord3.getText().toString();
@@ -266,6 +272,7 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
         if(Word1.equals(chengyu.substring(0,1))&Word2.equals(chengyu.substring(1,2))
                 &Word3.equals(chengyu.substring(2,3))&Word4.equals(chengyu.substring(3,4))){
             mIdNext.setVisibility(View.VISIBLE);
+            answered=true;
             Num++;
             mIdTitleBar.setMenu(Num+"");//设置数字
             //查找最高记录

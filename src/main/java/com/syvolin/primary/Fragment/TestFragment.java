@@ -40,8 +40,9 @@ public class TestFragment extends Fragment {
     TitleBarView mIdTitleBar;
     GridView mIdGridview;
     /**
-     * Set only by the one-argument constructor. The settings intent, the grid rows and the game
-     * intents all depend on it.
+     * Set by the one-argument constructor and again in onAttach, so a fragment the system
+     * re-creates through the no-argument constructor has it too. The settings intent, the grid
+     * rows and the game intents all depend on it.
      */
     private Context mContext;
 
@@ -113,6 +114,7 @@ public class TestFragment extends Fragment {
     {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     /**

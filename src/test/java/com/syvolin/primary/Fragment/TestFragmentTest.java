@@ -49,7 +49,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +137,9 @@ public class TestFragmentTest {
             assertEquals(View.VISIBLE, a.findViewById(R.id.id_next).getVisibility());
             assertEquals("太棒了！回答正确！", ShadowToast.getTextOfLatestToast());
             assertEquals("1", ScoreBeanSqlUtil.getInstance().searchOne("看图猜成语").scoreTime);
+            // Spelling it again counts it once
+            pick(a, "画", "蛇", "添", "足");
+            assertEquals("1", ScoreBeanSqlUtil.getInstance().searchOne("看图猜成语").scoreTime);
 
             // A second right answer beats the record
             click(a, R.id.id_next);
@@ -181,6 +187,32 @@ public class TestFragmentTest {
         assertEquals("游戏结束！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.button).getVisibility());
         assertEquals("1/10", text(a, R.id.textView));
+    }
+
+    @Test
+    public void gameLeftMidRoundPlaysNoMore() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
+        click(game.get(), R.id.button);
+        idle(1000);
+        game.get().onBackPressed();
+        game.pause().stop().destroy();
+        // No mole comes and no round ends on the screen that is gone
+        idle(30000);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fireFlowerLeftSoonDrivesTheCarNoMore() {
+        // Frames at the clock's pace (else the host plays all 100 laps at once)
+        ShadowChoreographer.setPaused(true);
+        ActivityController<FireFlowerActivity> fire = Robolectric.buildActivity(FireFlowerActivity.class).setup();
+        idle(1000);
+        fire.get().onBackPressed();
+        fire.pause().stop().destroy();
+        // The first lap is over at 24 s; a second would be under way
+        idle(25000);
+        assertEquals(0f, fire.get().findViewById(R.id.id_car).getTranslationX(), 0f);
     }
 
     @Test
@@ -315,6 +347,15 @@ public class TestFragmentTest {
                 return;
             }
         }
+    }
+
+    @Test
+    public void tabRebuiltByTheSystemStillOpensItsGames() {
+        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestFragment(main.get())).commitNow();
+        main.recreate();
+        cell(main.get(), 0).performClick();
+        start(main.get(), PinTuActivity.class);
     }
 
     @Test
