@@ -395,26 +395,28 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                                 // id from TimeUtils.createID().
                                                 ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), id1, "过目不忘", null, null, i + "");
                                                 ScoreBeanSqlUtil.getInstance().add(scoreBean);
+                                                // The game is left once the record is seen.
                                                 YYSDK.getInstance().showSure(RememberActivity.this, "太棒了！刷新记录！", "",
-                                                        "取消", "确定", true, true, new OnConfirmListener() {
+                                                        "取消", "确定", false, true, new OnConfirmListener() {
                                                             @Override
                                                             public void onConfirm() {
-
+                                                                finish();
 
                                                             }
                                                         }, new OnCancelListener() {
                                                             @Override
                                                             public void onCancel() {
-
+                                                                finish();
                                                             }
                                                         });
+                                                return;
                                             }
                                         } else {
                                             String id1 = TimeUtils.createID();
                                             ScoreBean scoreBean = new ScoreBean(null, id1, "过目不忘", null, null, i + "");
                                             ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                         }
-                                        // Leaves the game whether or not a record was saved.
+                                        // Leaves the game; after a new record, the record dialog leaves it.
                                         finish();
                                     }
                                 });
