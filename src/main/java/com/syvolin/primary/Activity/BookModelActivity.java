@@ -285,7 +285,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
             if (DetailTTS.length() < 3950) {
                 // Only this short-text path speaks the title before the body.
                 TTSUtil.startNormal(BookModelActivity.this, TitleTTS + "。" + DetailTTS);
-            } else if (3990 < DetailTTS.length() | (DetailTTS.length() < 7900)) {
+            } else if (DetailTTS.length() < 7900) {
                 final String one = DetailTTS.substring(0, 3950);
                 // Example: a 5000-character text gives one = 0..3950 and two = 3950..5000, which
                 // is queued 1000 ms later through startLianXu.
@@ -298,9 +298,9 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
                     }
                 }, 1000);
             } else {
-                final String one = DetailTTS.substring(0, 3995);
-                final String two = DetailTTS.substring(3995, 7990);
-                final String three = DetailTTS.substring(7990, DetailTTS.length());
+                final String one = DetailTTS.substring(0, 3950);
+                final String two = DetailTTS.substring(3950, 7900);
+                final String three = DetailTTS.substring(7900, DetailTTS.length());
                 TTSUtil.startNormal(BookModelActivity.this, one);
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -29,6 +29,8 @@ import com.syvolin.primary.Activity.MainActivity;
 import com.syvolin.primary.Activity.PaintingsActivity;
 import com.syvolin.primary.Activity.PaintingsHistoryActivity;
 import com.syvolin.primary.Activity.PaintingsModelActivity;
+import com.syvolin.primary.Bean.Sql.BookStoreBean;
+import com.syvolin.primary.Bean.Sql.BookStoreBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.KnowledgeDiaryBean;
 import com.syvolin.primary.Bean.Sql.KnowledgeDiaryBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.KnowledgeHistoryBeanSqlUtil;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -245,6 +248,17 @@ public class DiaryFragmentTest {
         assertEquals(FireFlowerActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aLongChapterIsReadInPartsTheSpeechCanTake() {
+        ShadowTextToSpeech speech = readAloud(reader("天".repeat(8000)));
+        idle(3);
+        List<Integer> parts = new ArrayList<>();
+        for (String part : speech.getSpokenTextList()) {
+            parts.add(part.length());
+        }
+        assertEquals(Arrays.asList(3950, 3950, 100), parts);
+    }
+
     /**
      * The host opens on this tab; taps tile position and returns the intent it starts.
      */
@@ -302,6 +316,24 @@ public class DiaryFragmentTest {
             questions.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.id_question)).getText().toString());
         }
         return questions;
+    }
+
+    private static ActivityController<BookModelActivity> reader(String chapter) {
+        BookStoreBeanSqlUtil.getInstance().addList(Collections.singletonList(new BookStoreBean(null, "《西游记》", "第一回", chapter)));
+        ActivityController<BookModelActivity> reader = Robolectric.buildActivity(BookModelActivity.class,
+                new Intent().putExtra("bookName", "《西游记》")).setup();
+        AdapterView<?> chapters = reader.get().findViewById(R.id.id_listview);
+        chapters.getAdapter().getView(0, null, chapters).performClick();
+        confirm();
+        idle(1);
+        return reader;
+    }
+
+    private static ShadowTextToSpeech readAloud(ActivityController<BookModelActivity> reader) {
+        reader.get().findViewById(R.id.id_tts).performClick();
+        ShadowTextToSpeech speech = Shadow.extract(TTSUtil.mTextToSpeech);
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return speech;
     }
 
     /**
