@@ -56,6 +56,10 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
      * without the ad prompt.
      */
     private boolean AD = true;
+    /**
+     * Queues the later parts of a long chapter; stop and leaving the screen remove them.
+     */
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +121,15 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Whether the title bar or the system back key left the screen, the reading ends with it.
+        // The music is left alone: the shelf's onStart has already replaced it with its own.
+        handler.removeCallbacksAndMessages(null);
+        TTSUtil.stop();
     }
 
     private void initView() {
@@ -278,6 +291,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
         // The same button toggles: the first tap queues the speech, the next stops it.
         if (tts) {
             TTSUtil.stop();
+            handler.removeCallbacksAndMessages(null);
             tts = false;
             mIdTts.setText("开始朗读");
         } else {
@@ -291,7 +305,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
                 // is queued 1000 ms later through startLianXu.
                 final String two = DetailTTS.substring(3950, DetailTTS.length());
                 TTSUtil.startNormal(BookModelActivity.this, one);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TTSUtil.startLianXu(BookModelActivity.this, two);
@@ -302,13 +316,13 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
                 final String two = DetailTTS.substring(3950, 7900);
                 final String three = DetailTTS.substring(7900, DetailTTS.length());
                 TTSUtil.startNormal(BookModelActivity.this, one);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TTSUtil.startLianXu(BookModelActivity.this, two);
                     }
                 }, 1000);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TTSUtil.startLianXu(BookModelActivity.this, three);

@@ -259,6 +259,17 @@ public class DiaryFragmentTest {
         assertEquals(Arrays.asList(3950, 3950, 100), parts);
     }
 
+    @Test
+    public void theBackKeyEndsTheReading() {
+        ActivityController<BookModelActivity> reader = reader("天".repeat(5000));
+        ShadowTextToSpeech speech = readAloud(reader);
+        reader.get().onBackPressed();
+        reader.pause().stop().destroy();
+        idle(3);
+        assertTrue(speech.isStopped());
+        assertEquals(1, speech.getSpokenTextList().size());
+    }
+
     /**
      * The host opens on this tab; taps tile position and returns the intent it starts.
      */
