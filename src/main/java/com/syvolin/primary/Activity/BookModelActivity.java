@@ -43,7 +43,8 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
     TextView mIdTts;
     private String TitleTTS;
     private String DetailTTS;
-    private boolean music = false;
+    // The music started in onCreate is playing
+    private boolean music = true;
     private boolean tts = false;
     private String BookName;
     /**
@@ -229,7 +230,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
         mIdListview.setVisibility(View.GONE);
         mIdShowDetail.setVisibility(View.VISIBLE);
         mIdTts.setVisibility(View.VISIBLE);
-        mIdTitleBar.setImgMenu(R.drawable.music);
+        mIdTitleBar.setImgMenu(music ? R.drawable.music1 : R.drawable.music);
         mIdTitle.setText(title);
         mIdDetail.setText(detail);
         // Must follow setText(detail), because DetailToPinyin rebuilds the spans from the
