@@ -48,8 +48,8 @@ public class GuessActivity extends AppCompatActivity {
      */
     private int random;
     /**
-     * Goes up by one on every showStar call, whether that call comes from a right answer or from a
-     * tap in the word list. The last riddle's gate compares it to exactly 10.
+     * Goes up by one in showStar the first time a riddle's star lights, so a second right answer or
+     * a tap in the word list doesn't count it again. The last riddle's gate compares it to exactly 10.
      */
     private int rightNum=0;
     /**
@@ -452,8 +452,7 @@ public class GuessActivity extends AppCompatActivity {
                 mIdIntroduce.setMovementMethod(new ScrollingMovementMethod());
                 break;
             case R.id.id_word1:
-                // Word taps set num directly, so showStar picks this word's star and text. Each
-                // tap also raises rightNum again.
+                // Word taps set num directly, so showStar picks this word's star and text.
                 num=1;
                 showWord(mIdWordview1, mIdWord1, "大象");
                 showintroduce();
@@ -768,7 +767,7 @@ public class GuessActivity extends AppCompatActivity {
      */
     private void Right(View view2) {
         // A right tap stops any ongoing speech, hides the riddle, and 3 s later shows the star. It
-        // can be tapped again, and each tap reaches showStar and raises rightNum once more.
+        // can be tapped again; showStar counts the riddle only once.
         view2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TTSUtil.stop();
@@ -829,79 +828,79 @@ public class GuessActivity extends AppCompatActivity {
         // Hides the riddle text so the introduction takes its place.
         mIdDetail.setVisibility(View.GONE);
 
-        // Each branch adds one to rightNum, so the count is of showStar calls, not of distinct
-        // riddles.
+        // Each branch adds one to rightNum only while its star is unlit, so the count is of
+        // distinct riddles.
         if (num == 1) {
-            mIdStar1.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar1.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar1.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.daxiang);
             mIdIntroduce.setText("大象是一种群居性的哺乳动物，它们非常聪明，也很温顺，是我们人类的好朋友。\n" +
                     "\n" +
                     "它的特点就是，有长长的鼻子和大大的耳朵。");
         } else if (num == 2) {
-            mIdStar2.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar2.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar2.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.pangxie);
             mIdIntroduce.setText("螃蟹是有十只脚的甲壳爬行动物，它们一般生活在海洋、河流或者沼泽地里；\n" +
                     "\n" +
                     "螃蟹也是有尾巴的哦，它就卷曲在肚子下面，我们看不见而已。");
         } else if (num == 3) {
-            mIdStar3.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar3.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar3.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.xia);
             mIdIntroduce.setText("虾是一种生活在水里的节肢动物，虽然它们没有鱼那样的尾鳍，但它们的肚子下面有5对游泳肢，" +
                     "所以，它们在水里还是很灵活的哦。");
         } else if (num == 4) {
-            mIdStar4.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar4.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar4.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.mayi);
             mIdIntroduce.setText("蚂蚁是一种昆虫，它们的种类非常多，但一般都体形比较小，但上颚很发达，" +
                     "就像一把大钳子，被它咬一下还是很痛的。\n" +
                     "\n");
         } else if (num == 5) {
-            mIdStar5.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar5.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar5.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.mao);
             mIdIntroduce.setText("猫属于猫科动物，它不但长得可爱，性格也很温顺，所以就成了我们人类最广泛的一种宠物了。\n" +
                     "\n" +
                     "猫的脚底有非常厚的脂肪质肉垫，它走起路来是没有声音的；它的爪子平时都是缩进去的，只有在捕捉老鼠或生气的时候才会伸出来。");
         } else if (num == 6) {
-            mIdStar6.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar6.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar6.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.toothbrush);
             mIdIntroduce.setText("牙刷是一种口腔清洁用品，在刷子抹上牙膏，然后反复刷洗牙齿的各个部位，这样就可以有效保持口腔卫生,预防蛀牙哦。\n" +
                     "\n");
         } else if (num == 7) {
-            mIdStar7.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar7.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar7.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.mirror);
             mIdIntroduce.setText("镜子是一种表面光滑，并且具有反射光线能力的物品，比如我们的梳妆镜、汽车后视镜等等。");
         } else if (num == 8) {
-            mIdStar8.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar8.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar8.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.frog);
             mIdIntroduce.setText("青蛙就是从小蝌蚪演变而来的，它是一种两栖动物，就是既可以在陆地上生活，也可以在水里生活。\n" +
                     "\n" +
                     "它最喜欢吃一些小虫子了，比如蚊子、苍蝇之类的。");
         } else if (num == 9) {
-            mIdStar9.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar9.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar9.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.yhc);
             mIdIntroduce.setText("萤火虫是一种尾巴会发光的神奇昆虫，它们认为那是一种具有警戒、恫吓天敌的作用，" +
                     "这样就可以保护好自己，不被其他动物吃掉。");
         } else if (num == 10) {
-            mIdStar10.setVisibility(View.VISIBLE);
             //答对数加一
-            rightNum++;
+            if (mIdStar10.getVisibility() != View.VISIBLE) rightNum++;
+            mIdStar10.setVisibility(View.VISIBLE);
             mIdIntroduceImg.setImageResource(R.drawable.qingting);
             mIdIntroduce.setText("小朋友，你们知道吗？蜻蜓是一种肉食性昆虫哦。它们可是捕食苍蝇、蚊子的高手。\n" +
                     "\n" +

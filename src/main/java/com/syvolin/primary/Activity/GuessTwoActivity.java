@@ -148,9 +148,9 @@ public class GuessTwoActivity extends AppCompatActivity {
      */
     private MediaPlayer BG;
     /**
-     * Goes up by one on every showStar call, including word-card replays and repeated correct
-     * answers. It counts calls, not distinct questions. The gate on question 10 compares it with
-     * exactly 10.
+     * Goes up by one when showStar first lights a question's star; word-card replays and repeated
+     * correct answers find it lit. It counts distinct questions. The gate on question 10 compares
+     * it with exactly 10.
      */
     private int rightNum = 0;//正确数量
     /**
@@ -299,7 +299,7 @@ public class GuessTwoActivity extends AppCompatActivity {
                         // Question 10 is the end. Ads and next() are never reached from here, so
                         // num cannot pass 10.
                         if (num == 10) {
-                            // Exactly ten showStar calls unlock the review. Any other count only
+                            // All ten questions answered unlock the review. Any other count only
                             // gets the spoken refusal.
                             if (rightNum != 10) {
                                 TTSUtil.startNormal(GuessTwoActivity.this, "前面还有谜语没猜对，通关后才可以解锁下一个关卡哦");
@@ -751,65 +751,66 @@ public class GuessTwoActivity extends AppCompatActivity {
     //启动星星
     private void showStar() {
         // Lights the star for num, fills the introduction image and text, and reads the text.
-        // Every branch adds one to rightNum, whether reached from an answer or a word card.
+        // Every branch adds one to rightNum only while its star is unlit, whether reached from an
+        // answer or a word card.
         mIdDetail.setVisibility(View.GONE);
         if (num == 1) {
+            if (mIdStar1.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar1.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.yagao);
             mIdIntroduce.setText("牙膏是一种洁牙制品，一般呈凝胶状态，涂抹在牙刷上，借助牙刷的机械摩擦作用，能够很好地清洁牙齿表面，保持口腔清新，预防蛀牙。");
 
         } else if (num == 2) {
+            if (mIdStar2.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar2.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.shouzhi);
             mIdIntroduce.setText("手指是指人手前端的五个分支，有拇指、食指、中指、无名指、小指这五个。");
 
         } else if (num == 3) {
+            if (mIdStar3.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar3.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.fengbi);
             mIdIntroduce.setText("粉笔是一种可以在黑板上书写文字的工具，有各种颜色；它的主要成分是硫酸钙，是一种白色沉淀物，不容易被分解。\n\n");
 
         } else if (num == 4) {
+            if (mIdStar4.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar4.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.xiangpicha);
             mIdIntroduce.setText("橡皮擦是一种可以擦除铅笔笔迹的文具，它是用橡胶混合物制作而成的。\n\n要注意哦，一些劣质橡皮擦是含有有毒物质的，长期接触会影响健康，所以，要选择正规企业生产的橡皮擦哦。");
 
         } else if (num == 5) {
+            if (mIdStar5.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar5.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.zhiliao);
             mIdIntroduce.setText("\n\n");
 
         } else if (num == 6) {
+            if (mIdStar6.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar6.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.lotus);
             mIdIntroduce.setText("荷花是一种生长在水里的植物，它开出的花朵既漂亮，又芳香；\n\n除了供观赏外，它的叶子，花瓣，根茎，莲子，藕节都是非常有实用价值的哦。");
 
         } else if (num == 7) {
+            if (mIdStar7.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar7.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.watermelon);
             mIdIntroduce.setText("西瓜是一种最常见的美味水果了，夏天人人都喜欢，除了它的果肉能降温祛暑以外，它的瓜皮也是可以作为药用，比如清热、降血压等。");
 
         } else if (num == 8) {
+            if (mIdStar8.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar8.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.pepper);
             mIdIntroduce.setText("辣椒是一种蔬菜，刚结出果实的时候是绿色的，成熟后就变成红色了。\n\n它的味道太辣了，小朋友都不喜欢，但是大人们却很喜欢用它来作为一种调味料。");
 
         } else if (num == 9) {
+            if (mIdStar9.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar9.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.snail);
             mIdIntroduce.setText("蜗牛是一种腹足类爬行动物，它是通过腹部肌肉做波状蠕动来爬行的，所以会比较慢。\n\n另外，蜗牛是世界上牙齿最多的动物，可达数万颗之多，这也太神奇了。");
 
         } else if (num == 10) {
+            if (mIdStar10.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar10.setVisibility(View.VISIBLE);
-            rightNum = rightNum + 1;
             mIdIntroduceImg.setImageResource(R.drawable.lotus);
             mIdIntroduce.setText("荷花是一种生长在水里的植物，它开出的花朵既漂亮，又芳香；\n\n除了供观赏外，它的叶子，花瓣，根茎，莲子，藕节都是非常有实用价值的哦。");
 
