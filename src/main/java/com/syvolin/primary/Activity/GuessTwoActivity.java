@@ -579,10 +579,10 @@ public class GuessTwoActivity extends AppCompatActivity {
             Wrong(mIdAnswerview2, mIdAnswer2);
             Wrong(mIdAnswerview3, mIdAnswer3);
         } else if (num == 4) {
-            mIdAnswer1.setText("狗熊");
-            mIdAnswer2.setText("熊猫");
-            mIdAnswer3.setText("猫咪");
-            mIdDetail.setText("像熊比熊小，\n像猫比猫大；\n竹子是食粮，\n密林中安家。");
+            mIdAnswer1.setText("尺子");
+            mIdAnswer2.setText("橡皮擦");
+            mIdAnswer3.setText("卷笔刀");
+            mIdDetail.setText("小小方块白又软，\n天天陪着铅笔转；\n写错字儿它来改，\n越用身子越变短。");
             TTSUtil.startNormal(this, "。。" + mIdDetail.getText().toString() + "。小朋友，猜猜这是什么呢？");
             Right(mIdAnswerview2);
             Wrong(mIdAnswerview1, mIdAnswer1);
@@ -597,10 +597,10 @@ public class GuessTwoActivity extends AppCompatActivity {
             Wrong(mIdAnswerview2, mIdAnswer2);
             Wrong(mIdAnswerview3, mIdAnswer3);
         } else if (num == 6) {
-            mIdAnswer1.setText("荷花");
-            mIdAnswer2.setText("太阳花");
-            mIdAnswer3.setText("喇叭花");
-            mIdDetail.setText("一个小姑娘，\n坐在水中央。\n身穿粉红衣，\n模样真漂亮。");
+            mIdAnswer1.setText("豆芽");
+            mIdAnswer2.setText("韭菜");
+            mIdAnswer3.setText("粉丝");
+            mIdDetail.setText("不用土来不用泥，\n喝点清水就长起；\n头戴一顶小黄帽，\n白白身子细又细。");
             TTSUtil.startNormal(this, "。。" + mIdDetail.getText().toString() + "。小朋友，猜猜这是什么呢？");
             Right(mIdAnswerview1);
             Wrong(mIdAnswerview2, mIdAnswer2);
@@ -787,8 +787,9 @@ public class GuessTwoActivity extends AppCompatActivity {
         } else if (num == 6) {
             if (mIdStar6.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar6.setVisibility(View.VISIBLE);
-            mIdIntroduceImg.setImageResource(R.drawable.lotus);
-            mIdIntroduce.setText("荷花是一种生长在水里的植物，它开出的花朵既漂亮，又芳香；\n\n除了供观赏外，它的叶子，花瓣，根茎，莲子，藕节都是非常有实用价值的哦。");
+            // The app has no picture of bean sprouts
+            mIdIntroduceImg.setImageDrawable(null);
+            mIdIntroduce.setText("豆芽是把黄豆或者绿豆泡在水里发出来的芽，它不用泥土，只要有水和合适的温度，几天就能长大。\n\n豆芽吃起来又脆又嫩，是我们餐桌上很常见的一种蔬菜哦。");
 
         } else if (num == 7) {
             if (mIdStar7.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;

@@ -72,7 +72,11 @@ import java.util.List;
 public class DiaryFragmentTest {
 
     private static final String[] RIDDLES = {"冰箱", "筷子", "桌子", "锅", "风筝", "雨伞", "彩虹", "闪电", "雪花", "月亮"};
+    private static final String[] RIDDLES2 = {"大象", "螃蟹", "虾", "蚂蚁", "猫", "牙刷", "镜子", "青蛙", "萤火虫", "蜻蜓"};
+    private static final String[] RIDDLES3 = {"牙膏", "手指", "粉笔", "橡皮擦", "知了", "豆芽", "西瓜", "辣椒", "蜗牛", "荷花"};
     private static final int[] ANSWERS = {R.id.id_answer1, R.id.id_answer2, R.id.id_answer3};
+    private static final int[] WORDS = {R.id.id_word1, R.id.id_word2, R.id.id_word3, R.id.id_word4, R.id.id_word5,
+            R.id.id_word6, R.id.id_word7, R.id.id_word8, R.id.id_word9, R.id.id_word10};
     private HttpServer server;
 
     @Before
@@ -270,6 +274,15 @@ public class DiaryFragmentTest {
         assertEquals(1, speech.getSpokenTextList().size());
     }
 
+    @Test
+    public void eachUnitCountsARiddleOnceAndReviewsTheWordsItTaught() {
+        round(Robolectric.buildActivity(GuessOneActivity.class).setup().get(), RIDDLES);
+        round(Robolectric.buildActivity(GuessActivity.class).setup().get(), RIDDLES2);
+        List<String> introductions = round(Robolectric.buildActivity(GuessTwoActivity.class).setup().get(), RIDDLES3);
+        assertTrue(introductions.get(3).startsWith("橡皮擦"));
+        assertTrue(introductions.get(5).startsWith("豆芽"));
+    }
+
     /**
      * The host opens on this tab; taps tile position and returns the intent it starts.
      */
@@ -345,6 +358,39 @@ public class DiaryFragmentTest {
         ShadowTextToSpeech speech = Shadow.extract(TTSUtil.mTextToSpeech);
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return speech;
+    }
+
+    /**
+     * Answers each riddle with the card that shows its word, the first one twice, then waits for the
+     * review of the unit's words; returns the introductions the right answers showed.
+     */
+    private static List<String> round(Activity riddles, String[] words) {
+        List<String> introductions = new ArrayList<>();
+        riddles.findViewById(R.id.id_gif).performClick();
+        idle(1);
+        for (int i = 0; i < words.length; i++) {
+            if (i > 0) {
+                riddles.findViewById(R.id.id_next).performClick();
+                idle(2);
+            }
+            List<String> cards = new ArrayList<>();
+            for (int id : ANSWERS) {
+                cards.add(MatchFragmentTest.text(riddles, id));
+            }
+            assertTrue((i + 1) + ": " + cards, cards.contains(words[i]));
+            for (int tap = 0; tap < (i == 0 ? 2 : 1); tap++) {
+                answer(riddles, words[i], true);
+                idle(3);
+            }
+            introductions.add(MatchFragmentTest.text(riddles, R.id.id_introduce));
+        }
+        riddles.findViewById(R.id.id_next).performClick();
+        idle(8 + 28);
+        assertEquals(View.VISIBLE, riddles.findViewById(R.id.id_allword).getVisibility());
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(words[i], MatchFragmentTest.text(riddles, WORDS[i]));
+        }
+        return introductions;
     }
 
     /**
