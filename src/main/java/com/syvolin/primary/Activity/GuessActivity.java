@@ -176,8 +176,8 @@ public class GuessActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
         setContentView(R.layout.activity_guess);
         ButterKnife.bind(this);
-        // Created before the first onResume, which starts it. Paused in onPause but never released
-        // here.
+        // Created before the first onResume, which starts it. Paused in onPause, released in
+        // onDestroy.
         BG = MediaPlayer.create(this, R.raw.bg);
 
         // (int)(Math.random() * 4) gives 0..3; the leading 0 adds nothing.
@@ -251,6 +251,21 @@ public class GuessActivity extends AppCompatActivity {
         MediaUtils.pause();
         TTSUtil.stop();
         BG.pause();//暂停背景音乐
+        // Leaving for good (back, the next unit): the round's pending timers go now, before the
+        // next screen starts its own on the shared HandlerUtil.
+        if (isFinishing()) {
+            HandlerUtil.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onPause only pauses the music; its player is freed with the screen.
+        if (BG != null) {
+            BG.release();
+            BG = null;
+        }
     }
 
 

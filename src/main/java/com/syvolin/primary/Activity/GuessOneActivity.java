@@ -243,6 +243,21 @@ public class GuessOneActivity extends AppCompatActivity {
         MediaUtils.pause();
         TTSUtil.stop();
         BG.pause();
+        // Leaving for good (back, the next unit): the round's pending timers go now, before the
+        // next screen starts its own on the shared HandlerUtil.
+        if (isFinishing()) {
+            HandlerUtil.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onPause only pauses the music; its player is freed with the screen.
+        if (BG != null) {
+            BG.release();
+            BG = null;
+        }
     }
 
     @OnClick({R.id.id_back, R.id.id_gif, R.id.id_up, R.id.id_next, R.id.id_nextunit, R.id.id_introduce,

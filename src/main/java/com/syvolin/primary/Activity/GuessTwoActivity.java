@@ -199,8 +199,8 @@ public class GuessTwoActivity extends AppCompatActivity {
         // Because num is never 0, a 0 here means no fireworks this session; a 1 means fireworks
         // after question 1.
         random = 0 + (int) (Math.random() * ((1 - 0) + 1));
-        // Starts the round after 12 s if nothing else does. Tapping the gif starts it after 1 s,
-        // and this timer still runs either way.
+        // Starts the round after 12 s if nothing else does. Tapping the gif starts it after 1 s;
+        // that HandlerUtil.start cancels this timer.
         HandlerUtil.start(1000 * 12, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean IsSuccess) {
@@ -240,6 +240,21 @@ public class GuessTwoActivity extends AppCompatActivity {
         MediaUtils.pause();
         TTSUtil.stop();
         BG.pause();
+        // Leaving for good (back, the next unit): the round's pending timers go now, before the
+        // next screen starts its own on the shared HandlerUtil.
+        if (isFinishing()) {
+            HandlerUtil.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onPause only pauses the music; its player is freed with the screen.
+        if (BG != null) {
+            BG.release();
+            BG = null;
+        }
     }
 
 

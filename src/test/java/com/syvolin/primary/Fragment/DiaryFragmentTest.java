@@ -3,12 +3,14 @@ package com.syvolin.primary.Fragment;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.text.Selection;
 import android.text.Spannable;
@@ -281,6 +283,27 @@ public class DiaryFragmentTest {
         List<String> introductions = round(Robolectric.buildActivity(GuessTwoActivity.class).setup().get(), RIDDLES3);
         assertTrue(introductions.get(3).startsWith("橡皮擦"));
         assertTrue(introductions.get(5).startsWith("豆芽"));
+    }
+
+    @Test
+    public void leavingARiddleUnitEndsItsTimersAndItsMusic() {
+        ActivityController<GuessActivity> two = Robolectric.buildActivity(GuessActivity.class).setup();
+        two.get().findViewById(R.id.id_gif).performClick();
+        idle(1);
+        two.get().findViewById(R.id.id_back).performClick();
+        two.pause().stop().destroy();
+        TextToSpeech last = TTSUtil.mTextToSpeech;
+        idle(20);
+        // Nothing more is read or flipped once the screen is gone
+        assertSame(last, TTSUtil.mTextToSpeech);
+
+        ActivityController<GuessOneActivity> one = Robolectric.buildActivity(GuessOneActivity.class).setup();
+        MediaPlayer music = ReflectionHelpers.getField(one.get(), "BG");
+        one.get().findViewById(R.id.id_back).performClick();
+        one.pause().stop().destroy();
+        // Lets the back tap's debounce clear, or the taps of later tests go unheard
+        idle(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
     /**
