@@ -43,7 +43,8 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
     TextView mIdTts;
     private String TitleTTS;
     private String DetailTTS;
-    private boolean music = false;
+    // The music started in onCreate is playing
+    private boolean music = true;
     private boolean tts = false;
     private String BookName;
     /**
@@ -56,6 +57,10 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
      * without the ad prompt.
      */
     private boolean AD = true;
+    /**
+     * Queues the later parts of a long chapter; stop and leaving the screen remove them.
+     */
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +122,15 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Whether the title bar or the system back key left the screen, the reading ends with it.
+        // The music is left alone: the shelf's onStart has already replaced it with its own.
+        handler.removeCallbacksAndMessages(null);
+        TTSUtil.stop();
     }
 
     private void initView() {
@@ -216,7 +230,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
         mIdListview.setVisibility(View.GONE);
         mIdShowDetail.setVisibility(View.VISIBLE);
         mIdTts.setVisibility(View.VISIBLE);
-        mIdTitleBar.setImgMenu(R.drawable.music);
+        mIdTitleBar.setImgMenu(music ? R.drawable.music1 : R.drawable.music);
         mIdTitle.setText(title);
         mIdDetail.setText(detail);
         // Must follow setText(detail), because DetailToPinyin rebuilds the spans from the
@@ -278,6 +292,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
         // The same button toggles: the first tap queues the speech, the next stops it.
         if (tts) {
             TTSUtil.stop();
+            handler.removeCallbacksAndMessages(null);
             tts = false;
             mIdTts.setText("开始朗读");
         } else {
@@ -285,30 +300,30 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
             if (DetailTTS.length() < 3950) {
                 // Only this short-text path speaks the title before the body.
                 TTSUtil.startNormal(BookModelActivity.this, TitleTTS + "。" + DetailTTS);
-            } else if (3990 < DetailTTS.length() | (DetailTTS.length() < 7900)) {
+            } else if (DetailTTS.length() < 7900) {
                 final String one = DetailTTS.substring(0, 3950);
                 // Example: a 5000-character text gives one = 0..3950 and two = 3950..5000, which
                 // is queued 1000 ms later through startLianXu.
                 final String two = DetailTTS.substring(3950, DetailTTS.length());
                 TTSUtil.startNormal(BookModelActivity.this, one);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TTSUtil.startLianXu(BookModelActivity.this, two);
                     }
                 }, 1000);
             } else {
-                final String one = DetailTTS.substring(0, 3995);
-                final String two = DetailTTS.substring(3995, 7990);
-                final String three = DetailTTS.substring(7990, DetailTTS.length());
+                final String one = DetailTTS.substring(0, 3950);
+                final String two = DetailTTS.substring(3950, 7900);
+                final String three = DetailTTS.substring(7900, DetailTTS.length());
                 TTSUtil.startNormal(BookModelActivity.this, one);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TTSUtil.startLianXu(BookModelActivity.this, two);
                     }
                 }, 1000);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         TTSUtil.startLianXu(BookModelActivity.this, three);

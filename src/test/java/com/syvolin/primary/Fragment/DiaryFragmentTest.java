@@ -3,12 +3,14 @@ package com.syvolin.primary.Fragment;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.text.Selection;
 import android.text.Spannable;
@@ -29,6 +31,8 @@ import com.syvolin.primary.Activity.MainActivity;
 import com.syvolin.primary.Activity.PaintingsActivity;
 import com.syvolin.primary.Activity.PaintingsHistoryActivity;
 import com.syvolin.primary.Activity.PaintingsModelActivity;
+import com.syvolin.primary.Bean.Sql.BookStoreBean;
+import com.syvolin.primary.Bean.Sql.BookStoreBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.KnowledgeDiaryBean;
 import com.syvolin.primary.Bean.Sql.KnowledgeDiaryBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.KnowledgeHistoryBeanSqlUtil;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,7 +74,11 @@ import java.util.List;
 public class DiaryFragmentTest {
 
     private static final String[] RIDDLES = {"冰箱", "筷子", "桌子", "锅", "风筝", "雨伞", "彩虹", "闪电", "雪花", "月亮"};
+    private static final String[] RIDDLES2 = {"大象", "螃蟹", "虾", "蚂蚁", "猫", "牙刷", "镜子", "青蛙", "萤火虫", "蜻蜓"};
+    private static final String[] RIDDLES3 = {"牙膏", "手指", "粉笔", "橡皮擦", "知了", "豆芽", "西瓜", "辣椒", "蜗牛", "荷花"};
     private static final int[] ANSWERS = {R.id.id_answer1, R.id.id_answer2, R.id.id_answer3};
+    private static final int[] WORDS = {R.id.id_word1, R.id.id_word2, R.id.id_word3, R.id.id_word4, R.id.id_word5,
+            R.id.id_word6, R.id.id_word7, R.id.id_word8, R.id.id_word9, R.id.id_word10};
     private HttpServer server;
 
     @Before
@@ -245,6 +254,58 @@ public class DiaryFragmentTest {
         assertEquals(FireFlowerActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aLongChapterIsReadInPartsTheSpeechCanTake() {
+        ShadowTextToSpeech speech = readAloud(reader("天".repeat(8000)));
+        idle(3);
+        List<Integer> parts = new ArrayList<>();
+        for (String part : speech.getSpokenTextList()) {
+            parts.add(part.length());
+        }
+        assertEquals(Arrays.asList(3950, 3950, 100), parts);
+    }
+
+    @Test
+    public void theBackKeyEndsTheReading() {
+        ActivityController<BookModelActivity> reader = reader("天".repeat(5000));
+        ShadowTextToSpeech speech = readAloud(reader);
+        reader.get().onBackPressed();
+        reader.pause().stop().destroy();
+        idle(3);
+        assertTrue(speech.isStopped());
+        assertEquals(1, speech.getSpokenTextList().size());
+    }
+
+    @Test
+    public void eachUnitCountsARiddleOnceAndReviewsTheWordsItTaught() {
+        round(Robolectric.buildActivity(GuessOneActivity.class).setup().get(), RIDDLES);
+        round(Robolectric.buildActivity(GuessActivity.class).setup().get(), RIDDLES2);
+        List<String> introductions = round(Robolectric.buildActivity(GuessTwoActivity.class).setup().get(), RIDDLES3);
+        assertTrue(introductions.get(3).startsWith("橡皮擦"));
+        assertTrue(introductions.get(5).startsWith("豆芽"));
+    }
+
+    @Test
+    public void leavingARiddleUnitEndsItsTimersAndItsMusic() {
+        ActivityController<GuessActivity> two = Robolectric.buildActivity(GuessActivity.class).setup();
+        two.get().findViewById(R.id.id_gif).performClick();
+        idle(1);
+        two.get().findViewById(R.id.id_back).performClick();
+        two.pause().stop().destroy();
+        TextToSpeech last = TTSUtil.mTextToSpeech;
+        idle(20);
+        // Nothing more is read or flipped once the screen is gone
+        assertSame(last, TTSUtil.mTextToSpeech);
+
+        ActivityController<GuessOneActivity> one = Robolectric.buildActivity(GuessOneActivity.class).setup();
+        MediaPlayer music = ReflectionHelpers.getField(one.get(), "BG");
+        one.get().findViewById(R.id.id_back).performClick();
+        one.pause().stop().destroy();
+        // Lets the back tap's debounce clear, or the taps of later tests go unheard
+        idle(1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+    }
+
     /**
      * The host opens on this tab; taps tile position and returns the intent it starts.
      */
@@ -302,6 +363,57 @@ public class DiaryFragmentTest {
             questions.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.id_question)).getText().toString());
         }
         return questions;
+    }
+
+    private static ActivityController<BookModelActivity> reader(String chapter) {
+        BookStoreBeanSqlUtil.getInstance().addList(Collections.singletonList(new BookStoreBean(null, "《西游记》", "第一回", chapter)));
+        ActivityController<BookModelActivity> reader = Robolectric.buildActivity(BookModelActivity.class,
+                new Intent().putExtra("bookName", "《西游记》")).setup();
+        AdapterView<?> chapters = reader.get().findViewById(R.id.id_listview);
+        chapters.getAdapter().getView(0, null, chapters).performClick();
+        confirm();
+        idle(1);
+        return reader;
+    }
+
+    private static ShadowTextToSpeech readAloud(ActivityController<BookModelActivity> reader) {
+        reader.get().findViewById(R.id.id_tts).performClick();
+        ShadowTextToSpeech speech = Shadow.extract(TTSUtil.mTextToSpeech);
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return speech;
+    }
+
+    /**
+     * Answers each riddle with the card that shows its word, the first one twice, then waits for the
+     * review of the unit's words; returns the introductions the right answers showed.
+     */
+    private static List<String> round(Activity riddles, String[] words) {
+        List<String> introductions = new ArrayList<>();
+        riddles.findViewById(R.id.id_gif).performClick();
+        idle(1);
+        for (int i = 0; i < words.length; i++) {
+            if (i > 0) {
+                riddles.findViewById(R.id.id_next).performClick();
+                idle(2);
+            }
+            List<String> cards = new ArrayList<>();
+            for (int id : ANSWERS) {
+                cards.add(MatchFragmentTest.text(riddles, id));
+            }
+            assertTrue((i + 1) + ": " + cards, cards.contains(words[i]));
+            for (int tap = 0; tap < (i == 0 ? 2 : 1); tap++) {
+                answer(riddles, words[i], true);
+                idle(3);
+            }
+            introductions.add(MatchFragmentTest.text(riddles, R.id.id_introduce));
+        }
+        riddles.findViewById(R.id.id_next).performClick();
+        idle(8 + 28);
+        assertEquals(View.VISIBLE, riddles.findViewById(R.id.id_allword).getVisibility());
+        for (int i = 0; i < words.length; i++) {
+            assertEquals(words[i], MatchFragmentTest.text(riddles, WORDS[i]));
+        }
+        return introductions;
     }
 
     /**
