@@ -40,6 +40,15 @@ public class DiaryFragment extends Fragment {
 
     }
 
+    /**
+     * A fragment the system re-creates through the no-argument constructor takes its context here.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {

@@ -255,6 +255,12 @@ public class DiaryFragmentTest {
     }
 
     @Test
+    public void tabRecreatedWithoutItsContextStillOpensItsTiles() {
+        // the system re-creates a tab through the no-argument constructor
+        MatchFragmentTest.open(context -> new DiaryFragment(), "猜谜语", GuessOneActivity.class);
+    }
+
+    @Test
     public void aLongChapterIsReadInPartsTheSpeechCanTake() {
         ShadowTextToSpeech speech = readAloud(reader("天".repeat(8000)));
         idle(3);
