@@ -802,8 +802,7 @@ public class GuessTwoActivity extends AppCompatActivity {
         } else if (num == 6) {
             if (mIdStar6.getVisibility() != View.VISIBLE) rightNum = rightNum + 1;
             mIdStar6.setVisibility(View.VISIBLE);
-            // The app has no picture of bean sprouts
-            mIdIntroduceImg.setImageDrawable(null);
+            mIdIntroduceImg.setImageResource(R.drawable.douya);
             mIdIntroduce.setText("豆芽是把黄豆或者绿豆泡在水里发出来的芽，它不用泥土，只要有水和合适的温度，几天就能长大。\n\n豆芽吃起来又脆又嫩，是我们餐桌上很常见的一种蔬菜哦。");
 
         } else if (num == 7) {
