@@ -12,8 +12,6 @@ import com.syvolin.primary.Activity.PinYinActivity;
 import com.syvolin.primary.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChineseFragmentTest extends LanguageTabTest {
@@ -48,10 +46,9 @@ public class ChineseFragmentTest extends LanguageTabTest {
 
     @Test
     public void aTabTheSystemRecreatesStillOpensItsScreens() {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChineseFragment(host.get())).commitNow();
-        host.recreate();
-        assertEquals(PinYinActivity.class.getName(), fromTile(host.get(), "拼音入门").getComponent().getClassName());
+        // the system re-creates a tab through the no-argument constructor
+        AppCompatActivity host = MatchFragmentTest.host(context -> new ChineseFragment());
+        assertEquals(PinYinActivity.class.getName(), fromTile(host, "拼音入门").getComponent().getClassName());
     }
 
     @Test

@@ -36,7 +36,6 @@ import com.syvolin.primary.Utils.TimeUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -354,10 +353,9 @@ public class EnglishFragmentTest extends LanguageTabTest {
 
     @Test
     public void tabRecreatedBySystemStillOpensItsJobs() {
-        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EnglishFragment(main.get())).commitNow();
-        main.recreate();
-        assertEquals(EnglishActivity.class.getName(), fromTile(main.get(), "单词表").getComponent().getClassName());
+        // the system re-creates a tab through the no-argument constructor
+        AppCompatActivity host = MatchFragmentTest.host(context -> new EnglishFragment());
+        assertEquals(EnglishActivity.class.getName(), fromTile(host, "单词表").getComponent().getClassName());
     }
 
     private static EnglishTestActivity memorising(EnglishWordBean... words) {

@@ -351,11 +351,10 @@ public class TestFragmentTest {
 
     @Test
     public void tabRebuiltByTheSystemStillOpensItsGames() {
-        ActivityController<AppCompatActivity> main = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TestFragment(main.get())).commitNow();
-        main.recreate();
-        cell(main.get(), 0).performClick();
-        start(main.get(), PinTuActivity.class);
+        // the system re-creates a tab through the no-argument constructor
+        AppCompatActivity host = host(context -> new TestFragment());
+        cell(host, 0).performClick();
+        start(host, PinTuActivity.class);
     }
 
     @Test
