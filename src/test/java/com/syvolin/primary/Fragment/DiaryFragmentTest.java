@@ -207,20 +207,9 @@ public class DiaryFragmentTest {
     @Test
     public void riddleUnitsLeadOneToTheNext() {
         GuessOneActivity one = start(GuessOneActivity.class, openTile(3, GuessOneActivity.class));
-        one.findViewById(R.id.id_gif).performClick();
-        idle(1);
-        for (int i = 0; i < RIDDLES.length; i++) {
-            if (i > 0) {
-                one.findViewById(R.id.id_next).performClick();
-                idle(2);
-            }
-            answer(one, RIDDLES[i], true);
-            idle(3);
-        }
-        assertEquals(View.VISIBLE, one.findViewById(R.id.id_star10).getVisibility());
         // After riddle 10: the words of the unit, then the next unit
-        one.findViewById(R.id.id_next).performClick();
-        idle(8);
+        round(one, RIDDLES);
+        assertEquals(View.VISIBLE, one.findViewById(R.id.id_star10).getVisibility());
         assertEquals(View.VISIBLE, one.findViewById(R.id.id_allword).getVisibility());
         one.findViewById(R.id.id_nextpart).performClick();
         idle(1);
