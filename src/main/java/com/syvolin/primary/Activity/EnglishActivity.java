@@ -65,7 +65,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
     GridView mIdGridview2;
     RelativeLayout mIdPart2;
     private List<EnglishWordBean> wordList = new ArrayList<>();
-    // Holds the letter card's pending repeats, so closing the card or the screen can drop them.
+    // Holds the letter card's pending repeats, so a new letter, closing the card or the screen can
+    // drop them.
     private Handler mHandler = new Handler();
 
     @Override
@@ -476,6 +477,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
 
     private void showModel(ImageView img, int img2, final int raw) {
         img.setImageResource(img2);
+        // The repeats still pending for the letter shown before are dropped
+        mHandler.removeCallbacksAndMessages(null);
         //连续播放三次
         for (int i = 0; i < 3; i++) {
             mHandler.postDelayed(new Runnable() {

@@ -101,8 +101,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "请选择您要记忆的词库", strings, new OnSelectListener() {
                     @Override
                     public void onSelect(int postion, String text) {
-                        Type = text;
-                        showList(Type);
+                        showList(text);
                     }
                 });
             }
@@ -191,17 +190,18 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void showList(String type) {
-        // Num always restarts at the first unlearned word whenever the list is rebuilt.
-        Num = 0;
-        searchList = new ArrayList<>();
-        searchList = EnglishWordBeanSqlUtil.getInstance().searchListGrade(type);
-        AllSize = searchList.size();
-        // An empty grade stops here, before the division below, and leaves the previous word on
-        // screen.
-        if (AllSize == 0) {
+        List<EnglishWordBean> found = EnglishWordBeanSqlUtil.getInstance().searchListGrade(type);
+        // An empty grade stops here, before the division below, and leaves the grade, its list and
+        // the word on screen as they were.
+        if (found.size() == 0) {
             YYSDK.toast(YYSDK.YToastEnum.warn, "要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！");
             return;
         }
+        Type = type;
+        // Num always restarts at the first unlearned word whenever the list is rebuilt.
+        Num = 0;
+        searchList = found;
+        AllSize = searchList.size();
 
         todoBeanList = new ArrayList<>();
         for (EnglishWordBean bean : searchList) {
@@ -541,8 +541,8 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
 
             case R.id.id_forget:
                 // Forget only moves on to the next word and stores nothing, and it stops at the
-                // last index.
-                if (Num == todoBeanList.size() - 1) {
+                // last index, or at once with no words loaded.
+                if (Num >= todoBeanList.size() - 1) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "这已经是最后一个单词啦！");
                 } else {
                     Num++;

@@ -377,6 +377,27 @@ public class EnglishFragmentTest extends LanguageTabTest {
     }
 
     @Test
+    public void aLockedGradeLeavesTheShownWordToLearn() {
+        EnglishTestActivity activity = memorising(new EnglishWordBean(null, "cat", "猫", "小学三年级上", "小学三年级上"),
+                new EnglishWordBean(null, "dog", "狗", "小学三年级上", "小学三年级上"));
+        View page = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.id_forget).performClick();
+        activity.findViewById(R.id.id_title_bar).findViewById(android.R.id.home).performClick();
+        pick(2);
+        assertEquals("dog", text(page, R.id.id_english));
+        activity.findViewById(R.id.id_konw).performClick();
+        assertEquals("dog", EnglishRememberBeanSqlUtil.getInstance().searchAll().get(0).getEnglish());
+        assertEquals("1/2", text(page, R.id.id_num));
+    }
+
+    @Test
+    public void forgetWithNoWordsOfTheGrade() {
+        EnglishTestActivity activity = memorising(new EnglishWordBean(null, "pen", "笔", "小学三年级下", "小学三年级下"));
+        activity.findViewById(R.id.id_forget).performClick();
+        assertEquals("这已经是最后一个单词啦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void meaningSpokenIsTheTappedWords() {
         EnglishTestActivity activity = memorising(new EnglishWordBean(null, "cat", "猫", "小学三年级上", "小学三年级上"),
                 new EnglishWordBean(null, "dog", "狗", "小学三年级上", "小学三年级上"));
