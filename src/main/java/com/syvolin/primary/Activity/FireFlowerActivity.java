@@ -74,7 +74,8 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         mIdFireflower.setVisibility(View.GONE);
         // A fresh 30 s countdown with 1 s ticks is built on every resume. It only starts when the
-        // rocket is tapped.
+        // rocket is tapped, so the rocket shows again after a show that onPause cut short.
+        mIdStart.setVisibility(View.VISIBLE);
         Time=new TimeCount(30000,1000);
         mIdStart.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -211,6 +211,10 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
                 MarkItem();
                 break;
             case R.id.id_tips:
+                // With no question bank loaded (download failed) there is no answer to show.
+                if(questionBean==null){
+                    break;
+                }
                 // AD true means the answer still needs the confirm step. When ADSDK.mIsGDT is set,
                 // the answer shows at once and AD stays true. Otherwise the ad plays after a
                 // one-second delay.

@@ -152,6 +152,22 @@ public class TestFragmentTest {
         }
     }
 
+    @Test
+    public void guessChengYuWithoutItsPackShowsNoAnswer() throws Exception {
+        // the bucket has no pack
+        HttpServer server = OssServer.start(folder.getRoot(), 0);
+        System.setProperty("yyoss.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            GuessChengYuActivity a = fromTile("看图猜成语", GuessChengYuActivity.class);
+            button(DialogInterface.BUTTON_POSITIVE);
+            await(() -> "当前没有查询到数据".equals(ShadowToast.getTextOfLatestToast()));
+            click(a, R.id.id_tips);
+            assertEquals("首次使用，需要加载题库", shadowOf(dialog()).getTitle());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static void pick(Activity a, String... words) {
         for (String word : words) {
             for (int i = 0; i < 15; i++) {
@@ -213,6 +229,15 @@ public class TestFragmentTest {
         // The first lap is over at 24 s; a second would be under way
         idle(25000);
         assertEquals(0f, fire.get().findViewById(R.id.id_car).getTranslationX(), 0f);
+    }
+
+    @Test
+    public void fireFlowerLeftMidShowOffersTheRocketAgain() {
+        ActivityController<FireFlowerActivity> fire = Robolectric.buildActivity(FireFlowerActivity.class).setup();
+        click(fire.get(), R.id.id_start);
+        idle(5000);
+        fire.pause().resume();
+        assertEquals(View.VISIBLE, fire.get().findViewById(R.id.id_start).getVisibility());
     }
 
     @Test
