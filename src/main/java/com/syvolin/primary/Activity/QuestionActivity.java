@@ -140,8 +140,11 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onSelect(int position, final String text) {
                 // Type is changed before the download finishes, so taps on rows still shown from
-                // the previous list are routed by the new label.
-                Type = text;
+                // the previous list are routed by the new label. 数独 opens its own screen and
+                // leaves the list, and the label, as they are.
+                if (position != 4) {
+                    Type = text;
+                }
                 // Positions must match the order of touxiangData; position 4 opens a separate
                 // screen and keeps the current list.
                 switch (position) {

@@ -109,9 +109,11 @@ public class QuestionActivityTest {
         click(aoShu, R.id.id_answer);
         assertEquals(View.GONE, aoShu.findViewById(R.id.id_answer_text).getVisibility());
 
-        menu(question, 4);
-        assertEquals(ShuDuActivity.class.getName(), shadowOf(question).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(PictureActivity.class.getName(), row(open("空间折叠", QuestionActivity.class)).getComponent().getClassName());
+        // Back from 数独, the list's rows open as before
+        QuestionActivity folding = open("空间折叠", QuestionActivity.class);
+        menu(folding, 4);
+        assertEquals(ShuDuActivity.class.getName(), shadowOf(folding).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PictureActivity.class.getName(), row(folding).getComponent().getClassName());
     }
 
     private static void tap(ImageView img, float x, float y) {
