@@ -172,6 +172,7 @@ public class EnglishActivity extends AppCompatActivity {
                             @Override
                             public void onConfirm() {
                                 Grade = "小学三年级上";
+                                mIdTitleBar.setTitle(Grade);
                                 onResume();
                             }
                         }, new OnCancelListener() {

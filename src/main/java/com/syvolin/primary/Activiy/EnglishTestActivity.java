@@ -87,10 +87,8 @@ public class EnglishTestActivity extends AppCompatActivity {
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "请选择您要记忆的词库", menu, new OnSelectListener() {
                     @Override
                     public void onSelect(int index, String name) {
-                        // Type is set before the lookup, so it changes even when showList returns
-                        // early on an empty list.
-                        Type = name;
-                        showList(Type);
+                        // showList takes the grade only when it has words.
+                        showList(name);
                     }
                 });
             }
@@ -178,14 +176,16 @@ public class EnglishTestActivity extends AppCompatActivity {
     }
 
     private void showList(String type) {
-        Num = 0;
-        searchList = new ArrayList<>();
-        searchList = EnglishWordBeanSqlUtil.getInstance().searchList(type);
-        AllSize = searchList.size();
-        if (AllSize == 0) {
+        List<EnglishWordBean> found = EnglishWordBeanSqlUtil.getInstance().searchList(type);
+        // An empty grade leaves the grade, its list and the word shown as they were.
+        if (found.size() == 0) {
             YYSDK.toast(YYSDK.YToastEnum.warn, "要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！");
             return;
         }
+        Type = type;
+        Num = 0;
+        searchList = found;
+        AllSize = searchList.size();
         todoBeanList = new ArrayList<>();
         for (EnglishWordBean englishWordBean : searchList) {
             String word = englishWordBean.getEnglish();
@@ -250,8 +250,9 @@ public class EnglishTestActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.id_forget:
-                // Skips the word without storing it. Num never moves past the last index.
-                if (Num == todoBeanList.size() - 1) {
+                // Skips the word without storing it. Num never moves past the last index, nor
+                // moves at all with no words loaded.
+                if (Num >= todoBeanList.size() - 1) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "这已经是最后一个单词啦！");
                 } else {
                     Num++;

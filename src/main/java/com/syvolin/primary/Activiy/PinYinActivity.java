@@ -69,7 +69,7 @@ public class PinYinActivity extends AppCompatActivity {
      */
     private MediaPlayer music;
     /**
-     * Posts PlayVoice's clips, so onDestroy can remove the ones still pending.
+     * Posts PlayVoice's clips, so a new run and onDestroy can remove the ones still pending.
      */
     private Handler voiceHandler = new Handler();
     /**
@@ -430,6 +430,8 @@ public class PinYinActivity extends AppCompatActivity {
     private void PlayVoice() {
         MediaUtils.pause();
         TTSUtil.stop();
+        // The clips still pending from the run before are dropped
+        voiceHandler.removeCallbacksAndMessages(null);
         mIdDetail.setVisibility(View.GONE);
         mIdGridview.setVisibility(View.VISIBLE);
         if (Title.equals("声母")) {

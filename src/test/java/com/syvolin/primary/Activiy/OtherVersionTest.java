@@ -11,11 +11,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.syvolin.primary.Bean.Sql.CaseBean;
 import com.syvolin.primary.Bean.Sql.DaoMaster;
+import com.syvolin.primary.Bean.Sql.EnglishRememberBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.EnglishWordBean;
 import com.syvolin.primary.Bean.Sql.EnglishWordBeanSqlUtil;
 import com.syvolin.primary.Bean.Sql.PointBean;
@@ -30,10 +32,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,7 +59,11 @@ public class OtherVersionTest extends LanguageTabTest {
     }
 
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void tap(View parent, int id) {
+        parent.findViewById(id).performClick();
         idle();
     }
 
@@ -92,6 +100,25 @@ public class OtherVersionTest extends LanguageTabTest {
         tap(test, R.id.id_konw);
         tap(test, R.id.id_konw);
         assertText("1/1", test.findViewById(R.id.id_num));
+    }
+
+    @Test
+    public void aLockedGradeLeavesTheShownWordToLearn() {
+        EnglishWordBeanSqlUtil.getInstance().addList(Arrays.asList(new EnglishWordBean(null, "cat", "猫", "三年级", "小学三年级上"),
+                new EnglishWordBean(null, "dog", "狗", "三年级", "小学三年级上")));
+        EnglishTestActivity test = start(EnglishTestActivity.class);
+        tap(test, R.id.id_forget);
+        tap(test.findViewById(R.id.id_title_bar), android.R.id.home);
+        pick(2);
+        tap(test, R.id.id_konw);
+        assertEquals("dog", EnglishRememberBeanSqlUtil.getInstance().searchAll().get(0).getEnglish());
+        assertText("1/2", test.findViewById(R.id.id_num));
+    }
+
+    @Test
+    public void forgetWithNoWordsOfTheGrade() {
+        tap(start(EnglishTestActivity.class), R.id.id_forget);
+        assertEquals("这已经是最后一个单词啦！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -168,6 +195,13 @@ public class OtherVersionTest extends LanguageTabTest {
         later(9);
         assertEquals(6, players.size());
         assertEquals(1, players.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).count());
+        // a new run drops what is left of the one before
+        players.clear();
+        tap(pinyin, R.id.id_voice);
+        later(2);
+        tap(pinyin, R.id.id_voice);
+        later(9);
+        assertEquals(8, players.size());
         controller.pause().stop().destroy();
         assertEquals(0, players.stream().filter(p -> p.getState() != ShadowMediaPlayer.State.END).count());
     }
