@@ -78,8 +78,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
                         , "请选择您要记忆的生字", lsts, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
-                        Type = text;
-                        showList(Type);
+                        showList(text);
                     }
                 });
             }
@@ -165,15 +164,16 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void showList(String tp) {
-        searchList = new ArrayList<>();
-        searchList = ChineseWordBeanSqlUtil.getInstance().searchList(tp);
-        AllSize = searchList.size();
-        // Returning here also keeps the percentage divisions below from dividing by zero. The word
-        // shown stays, and Num with it.
-        if (AllSize == 0){
+        List<ChineseWordBean> found = ChineseWordBeanSqlUtil.getInstance().searchList(tp);
+        // Returning here also keeps the percentage divisions below from dividing by zero. The grade,
+        // its list and the word shown stay, and Num with them.
+        if (found.size() == 0){
             YYSDK.toast(YYSDK.YToastEnum.warn,"要学完前面单词才能解锁更多章节哦！提前解锁，请联系作者！");
             return;
         }
+        Type = tp;
+        searchList = found;
+        AllSize = searchList.size();
         Num = 0;
         //1、待记忆单词
         todoBeanList = new ArrayList<>();

@@ -529,8 +529,10 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
                 mRecorder.release();
                 mRecorder = null;
                 mIdDone.setVisibility(View.GONE);
-                // The file just recorded matches the title, so playback can be offered right away.
+                // The file just recorded matches the title, so playback can be offered right away,
+                // and a new recording asks before it replaces it.
                 mIdHistory.setVisibility(View.VISIBLE);
+                Audio = true;
                 YYSDK.toast(YYSDK.YToastEnum.warn,"停止录音");
                 mIdStart.setText("开始录音");
                 mIdStart.setTextColor(0xff427be9);

@@ -77,6 +77,8 @@ public class ChineseWordTest extends LanguageTabTest {
         assertText("dì\n地", activity.findViewById(R.id.id_chinese));
         activity.findViewById(R.id.id_konw).performClick();
         assertEquals("地", ChineseRememberBeanSqlUtil.getInstance().searchAll().get(0).getWord());
+        // the grade shown counts it
+        assertText("1/2", activity.findViewById(R.id.id_num));
     }
 
     @Test

@@ -120,8 +120,10 @@ public class PoetryTest extends LanguageTabTest {
         assertEquals(2, players.size());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 
-        // Leaving while recording lets the microphone go
+        // Recording again asks first, as it replaces the one just made; leaving while recording
+        // lets the microphone go
         activity.findViewById(R.id.id_start).performClick();
+        assertEquals("录音已存在，是否重新录制？重新录制会覆盖旧的录音哦！", confirm());
         MediaRecorder recorder = ReflectionHelpers.getField(activity, "mRecorder");
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
