@@ -271,7 +271,10 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
             public void onClick(View v) {
                 TextView textView = (TextView) v;
                 // Relies on LinkMovementMethod selecting the tapped one-character span, so this is
-                // normally the single tapped character.
+                // normally the single tapped character. A tap on no span leaves no selection (-1).
+                if (textView.getSelectionStart() < 0 || textView.getSelectionEnd() < 0) {
+                    return;
+                }
                 CharSequence charSequence = textView.getText().
                         subSequence(textView.getSelectionStart(), textView.getSelectionEnd());
                 String trim = charSequence.toString().trim();

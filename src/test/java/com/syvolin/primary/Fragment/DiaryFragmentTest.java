@@ -190,7 +190,8 @@ public class DiaryFragmentTest {
         TextView detail = reader.findViewById(R.id.id_detail);
         assertEquals(View.VISIBLE, reader.findViewById(R.id.id_show_detail).getVisibility());
 
-        // Tap a character: its pinyin
+        // Tap a character: its pinyin; a tap on no character does nothing
+        detail.performClick();
         Selection.setSelection((Spannable) detail.getText(), 0, 1);
         detail.performClick();
         assertEquals("天：tiān", ShadowToast.getTextOfLatestToast());
