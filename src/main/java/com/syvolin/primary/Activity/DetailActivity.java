@@ -96,8 +96,8 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     //通过OSS搜索指定的文件列表
@@ -222,9 +222,9 @@ public class DetailActivity extends AppCompatActivity {
             //布局填充器填充布局
             View view = View.inflate(DetailActivity.this, R.layout.item_detail, null);
             DetailBean detailBean = detailBeanList.get(position);
-            final TextView mIdTitle = (TextView) view.findViewById(R.id.id_title);
-            TextView mIdDetail = (TextView) view.findViewById(R.id.id_detail);
-            TextView mIdDetailCenter = (TextView) view.findViewById(R.id.id_detail_center);
+            final TextView mIdTitle = view.findViewById(R.id.id_title);
+            TextView mIdDetail = view.findViewById(R.id.id_detail);
+            TextView mIdDetailCenter = view.findViewById(R.id.id_detail_center);
             View mIdVoice = view.findViewById(R.id.id_voice);
 
             final String Title=detailBean.getTitle();
