@@ -83,8 +83,8 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
     }
 
     //设置沉浸式状态栏
@@ -127,9 +127,9 @@ public class HistoryActivity extends AppCompatActivity {
         public View getView(int position, View view, ViewGroup parent) {
             View view1 = View.inflate(HistoryActivity.this, R.layout.item_case, null);
             final CaseBean caseBean= caseBeanList.get(position);
-            TextView mIdTime = (TextView) view1.findViewById(R.id.id_time);
-            TextView mIdNum = (TextView) view1.findViewById(R.id.id_num);
-            ImageView mIdImg = (ImageView) view1.findViewById(R.id.id_img);
+            TextView mIdTime = view1.findViewById(R.id.id_time);
+            TextView mIdNum = view1.findViewById(R.id.id_num);
+            ImageView mIdImg = view1.findViewById(R.id.id_img);
             View mIdDel=view1.findViewById(R.id.id_del);
             // The main time must start with eight digits: four for the year, then two for the
             // month and two for the day. A shorter value throws in substring.
