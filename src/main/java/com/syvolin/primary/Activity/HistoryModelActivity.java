@@ -180,8 +180,8 @@ public class HistoryModelActivity extends AppCompatActivity {
 
     //初始化控件
     private void initView() {
-        mIdTitleBar=(TitleBarView)findViewById(R.id.id_title_bar);
-        mIdImg=(ImageView) findViewById(R.id.id_img);
-        mIdNum=(TextView) findViewById(R.id.id_num);
+        mIdTitleBar=findViewById(R.id.id_title_bar);
+        mIdImg=findViewById(R.id.id_img);
+        mIdNum=findViewById(R.id.id_num);
     }
 }
