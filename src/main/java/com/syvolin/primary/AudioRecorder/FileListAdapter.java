@@ -50,8 +50,8 @@ public class FileListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_file_list, null);
             convertView.setTag(viewHolder);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.adapter_file_list_name);
-            viewHolder.size = (TextView) convertView.findViewById(R.id.adapter_file_list_create_size);
+            viewHolder.name = convertView.findViewById(R.id.adapter_file_list_name);
+            viewHolder.size = convertView.findViewById(R.id.adapter_file_list_create_size);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
