@@ -22,7 +22,7 @@ public class StatusBar {
      * colorRes is a colour resource, e.g. R.color.transparent.
      */
     public void setColor(int colorRes) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = mActivity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(mActivity, colorRes));
@@ -40,7 +40,7 @@ public class StatusBar {
      * dark: dark text and icons on a light bar; false: light ones.
      */
     public void setTextColor(boolean dark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = mActivity.getWindow().getDecorView();
             int flags = decorView.getSystemUiVisibility();
             if (dark) {

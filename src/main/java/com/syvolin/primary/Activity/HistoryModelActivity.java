@@ -170,10 +170,10 @@ public class HistoryModelActivity extends AppCompatActivity {
     public static void setStatusBarTranslucent(Activity activity) {
         // From API 21, content is laid out under a transparent status bar. On 19 and 20 the bar is
         // made translucent instead, and below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);//设置状态栏背景透明
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置状态栏透明
         }
     }
