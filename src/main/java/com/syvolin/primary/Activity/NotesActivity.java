@@ -222,12 +222,11 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * parentPath is used as the saved file name and id as the download URL. The file lands in the
-     * app's external files directory.
+     * Saves the file at url as fileName in the app's external files directory.
      */
-    private void downImgText(String parentPath, String id) {
+    private void downImgText(String fileName, String url) {
         File file = getExternalFilesDir(null);
-        OkHttpUtils.get().url(id).build().execute(new FileCallBack(file.getAbsolutePath(), parentPath) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(file.getAbsolutePath(), fileName) {
             @Override
             public void onError(Call call, Exception e) {
                 YYSDK.toast(YYSDK.YToastEnum.err, "下载错误！");
