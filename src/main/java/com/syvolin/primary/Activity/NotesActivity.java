@@ -192,8 +192,8 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
         });
     }
 
-    private void searchListText(YYOSSSDK.FileEnum File, String text) {
-        YYOSSSDK.getInstance().searchList(File, text, new YYOSSSDK.OnOssSearchListener() {
+    private void searchListText(YYOSSSDK.FileEnum fileEnum, String searchKey) {
+        YYOSSSDK.getInstance().searchList(fileEnum, searchKey, new YYOSSSDK.OnOssSearchListener() {
 
             @Override
             public void result(boolean isSuccess, String text, final List<YYOSSSDK.FileBean> fileBeanList) {
