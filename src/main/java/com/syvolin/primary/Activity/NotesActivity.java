@@ -237,8 +237,8 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
                 String JsonStr = readFile(response.getAbsolutePath());
                 // The whole downloaded JSON array is parsed as NotesBean rows and added in one
                 // call. onResume then redraws the list, which picks up the new rows.
-                ArrayList<NotesBean> bookTextBeanArrayList = new ArrayGson().fromJsonList(JsonStr, NotesBean.class);
-                NotesBeanSqlUtil.getInstance().addList(bookTextBeanArrayList);
+                ArrayList<NotesBean> notesBeanArrayList = new ArrayGson().fromJsonList(JsonStr, NotesBean.class);
+                NotesBeanSqlUtil.getInstance().addList(notesBeanArrayList);
                 onResume();
             }
 
