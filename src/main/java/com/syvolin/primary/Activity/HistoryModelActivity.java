@@ -36,7 +36,7 @@ public class HistoryModelActivity extends AppCompatActivity {
     ImageView mIdImg;
     TextView mIdNum;
 
-    private String getTime;          //记录标识
+    private String mainTime;         //记录标识
     private Bitmap baseBitmap;       //空白bitmap
     private Canvas canvas;           //画布
     private Paint mPaint;            //画笔
@@ -78,9 +78,9 @@ public class HistoryModelActivity extends AppCompatActivity {
         mPaint.setStrokeJoin(Paint.Join.ROUND);//转角样式
         mPaint.setStrokeCap(Paint.Cap.ROUND); //线帽样式
 
-        getTime = getIntent().getStringExtra("getTime");
-        final List<PointBean> searchList = PointBeanSqlUtil.getInstance().searchList(getTime);
-        CaseBean caseBean = CaseBeanSqlUtil.getInstance().searchOne(getTime);
+        mainTime = getIntent().getStringExtra("getTime");
+        final List<PointBean> searchList = PointBeanSqlUtil.getInstance().searchList(mainTime);
+        CaseBean caseBean = CaseBeanSqlUtil.getInstance().searchOne(mainTime);
         //加载图片
         Glide.with(this).load(caseBean.imgPath).into(mIdImg);
 
