@@ -125,12 +125,12 @@ public class HistoryActivity extends AppCompatActivity {
 
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            View view1 = View.inflate(HistoryActivity.this, R.layout.item_case, null);
+            View itemView = View.inflate(HistoryActivity.this, R.layout.item_case, null);
             final CaseBean caseBean= caseBeanList.get(position);
-            TextView mIdTime = view1.findViewById(R.id.id_time);
-            TextView mIdNum = view1.findViewById(R.id.id_num);
-            ImageView mIdImg = view1.findViewById(R.id.id_img);
-            View mIdDel=view1.findViewById(R.id.id_del);
+            TextView mIdTime = itemView.findViewById(R.id.id_time);
+            TextView mIdNum = itemView.findViewById(R.id.id_num);
+            ImageView mIdImg = itemView.findViewById(R.id.id_img);
+            View mIdDel=itemView.findViewById(R.id.id_del);
             // The main time must start with eight digits: four for the year, then two for the
             // month and two for the day. A shorter value throws in substring.
             String time=caseBean.getMainTime().substring(0,8);//原始时间戳
@@ -139,7 +139,7 @@ public class HistoryActivity extends AppCompatActivity {
             mIdTime.setText(time.substring(0,4)+"年"+time.substring(4,6)+"月"+time.substring(6,8)+"日");
             mIdNum.setText(scoreNum+"");
             Glide.with(HistoryActivity.this).load(imagePath).into(mIdImg);
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(HistoryActivity.this,HistoryModelActivity.class);
@@ -172,7 +172,7 @@ public class HistoryActivity extends AppCompatActivity {
                     });
                 }
             });
-            return view1;
+            return itemView;
         }
     }
 
