@@ -150,10 +150,10 @@ public class DetailActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(File file) {
-                String s = readFile(file.getAbsolutePath());
+                String json = readFile(file.getAbsolutePath());
                 // readFile gives an empty string when the file is missing and null when reading
                 // fails.
-                List<DetailBean> detailBeans = new ArrayGson().fromJsonList(s, DetailBean.class);
+                List<DetailBean> detailBeans = new ArrayGson().fromJsonList(json, DetailBean.class);
                 MyAdapter myAdapter = new MyAdapter(detailBeans);
                 mIdListview.setAdapter(myAdapter);
             }
