@@ -56,7 +56,7 @@ public class FileListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.name.setText(list.get(position).getName());
-        viewHolder.size.setText(FormetFileSize(list.get(position).length()));
+        viewHolder.size.setText(FormatFileSize(list.get(position).length()));
         return convertView;
     }
 
@@ -64,7 +64,7 @@ public class FileListAdapter extends BaseAdapter {
      * Divides by powers of 1024 and keeps two decimals. For example, 1536 gives "1.50K" and
      * 1048576 gives "1.00M". Because the pattern is "#.00", 0 prints as ".00B".
      */
-    public String FormetFileSize(long size) {
+    public String FormatFileSize(long size) {
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
         String fileSizeString = "";
 
