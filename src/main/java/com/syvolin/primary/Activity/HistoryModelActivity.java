@@ -36,7 +36,7 @@ public class HistoryModelActivity extends AppCompatActivity {
     ImageView mIdImg;
     TextView mIdNum;
 
-    private String getTime;          //记录标识
+    private String mainTime;         //记录标识
     private Bitmap baseBitmap;       //空白bitmap
     private Canvas canvas;           //画布
     private Paint mPaint;            //画笔
@@ -78,9 +78,9 @@ public class HistoryModelActivity extends AppCompatActivity {
         mPaint.setStrokeJoin(Paint.Join.ROUND);//转角样式
         mPaint.setStrokeCap(Paint.Cap.ROUND); //线帽样式
 
-        getTime = getIntent().getStringExtra("getTime");
-        final List<PointBean> searchList = PointBeanSqlUtil.getInstance().searchList(getTime);
-        CaseBean caseBean = CaseBeanSqlUtil.getInstance().searchOne(getTime);
+        mainTime = getIntent().getStringExtra("getTime");
+        final List<PointBean> searchList = PointBeanSqlUtil.getInstance().searchList(mainTime);
+        CaseBean caseBean = CaseBeanSqlUtil.getInstance().searchOne(mainTime);
         //加载图片
         Glide.with(this).load(caseBean.imgPath).into(mIdImg);
 
@@ -170,18 +170,18 @@ public class HistoryModelActivity extends AppCompatActivity {
     public static void setStatusBarTranslucent(Activity activity) {
         // From API 21, content is laid out under a transparent status bar. On 19 and 20 the bar is
         // made translucent instead, and below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);//设置状态栏背景透明
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置状态栏透明
         }
     }
 
     //初始化控件
     private void initView() {
-        mIdTitleBar=(TitleBarView)findViewById(R.id.id_title_bar);
-        mIdImg=(ImageView) findViewById(R.id.id_img);
-        mIdNum=(TextView) findViewById(R.id.id_num);
+        mIdTitleBar=findViewById(R.id.id_title_bar);
+        mIdImg=findViewById(R.id.id_img);
+        mIdNum=findViewById(R.id.id_num);
     }
 }

@@ -192,8 +192,8 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
         });
     }
 
-    private void searchListText(YYOSSSDK.FileEnum File, String text) {
-        YYOSSSDK.getInstance().searchList(File, text, new YYOSSSDK.OnOssSearchListener() {
+    private void searchListText(YYOSSSDK.FileEnum fileEnum, String searchKey) {
+        YYOSSSDK.getInstance().searchList(fileEnum, searchKey, new YYOSSSDK.OnOssSearchListener() {
 
             @Override
             public void result(boolean isSuccess, String text, final List<YYOSSSDK.FileBean> fileBeanList) {
@@ -222,12 +222,11 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * parentPath is used as the saved file name and id as the download URL. The file lands in the
-     * app's external files directory.
+     * Saves the file at url as fileName in the app's external files directory.
      */
-    private void downImgText(String parentPath, String id) {
+    private void downImgText(String fileName, String url) {
         File file = getExternalFilesDir(null);
-        OkHttpUtils.get().url(id).build().execute(new FileCallBack(file.getAbsolutePath(), parentPath) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(file.getAbsolutePath(), fileName) {
             @Override
             public void onError(Call call, Exception e) {
                 YYSDK.toast(YYSDK.YToastEnum.err, "下载错误！");
@@ -238,8 +237,8 @@ public class NotesActivity extends AppCompatActivity implements View.OnClickList
                 String JsonStr = readFile(response.getAbsolutePath());
                 // The whole downloaded JSON array is parsed as NotesBean rows and added in one
                 // call. onResume then redraws the list, which picks up the new rows.
-                ArrayList<NotesBean> bookTextBeanArrayList = new ArrayGson().fromJsonList(JsonStr, NotesBean.class);
-                NotesBeanSqlUtil.getInstance().addList(bookTextBeanArrayList);
+                ArrayList<NotesBean> notesBeanArrayList = new ArrayGson().fromJsonList(JsonStr, NotesBean.class);
+                NotesBeanSqlUtil.getInstance().addList(notesBeanArrayList);
                 onResume();
             }
 

@@ -50,13 +50,13 @@ public class FileListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_file_list, null);
             convertView.setTag(viewHolder);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.adapter_file_list_name);
-            viewHolder.size = (TextView) convertView.findViewById(R.id.adapter_file_list_create_size);
+            viewHolder.name = convertView.findViewById(R.id.adapter_file_list_name);
+            viewHolder.size = convertView.findViewById(R.id.adapter_file_list_create_size);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.name.setText(list.get(position).getName());
-        viewHolder.size.setText(FormetFileSize(list.get(position).length()));
+        viewHolder.size.setText(FormatFileSize(list.get(position).length()));
         return convertView;
     }
 
@@ -64,7 +64,7 @@ public class FileListAdapter extends BaseAdapter {
      * Divides by powers of 1024 and keeps two decimals. For example, 1536 gives "1.50K" and
      * 1048576 gives "1.00M". Because the pattern is "#.00", 0 prints as ".00B".
      */
-    public String FormetFileSize(long size) {
+    public String FormatFileSize(long size) {
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
         String fileSizeString = "";
 
