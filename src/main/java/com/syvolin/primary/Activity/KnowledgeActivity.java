@@ -223,8 +223,8 @@ public class KnowledgeActivity extends AppCompatActivity {
             View v = View.inflate(KnowledgeActivity.this, R.layout.item_knowledge, null);
 
             final KnowledgeDiaryBean knowledgeBean = knowledgeBeanList.get(i);
-            TextView id_question = (TextView) v.findViewById(R.id.id_question);
-            final TextView id_answer = (TextView) v.findViewById(R.id.id_answer);
+            TextView id_question = v.findViewById(R.id.id_question);
+            final TextView id_answer = v.findViewById(R.id.id_answer);
 
             final String Question = knowledgeBean.getQuestion();
             final String Answer = knowledgeBean.getAnswer();
@@ -276,8 +276,8 @@ public class KnowledgeActivity extends AppCompatActivity {
 
     //初始化控件
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     protected void click(TextView id_answer, String Answer) {
