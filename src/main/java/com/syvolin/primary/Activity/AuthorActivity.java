@@ -45,7 +45,7 @@ public class AuthorActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView)findViewById(R.id.id_title_bar);
-        mIdDetail = (TextView)findViewById(R.id.id_detail);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdDetail = findViewById(R.id.id_detail);
     }
 }

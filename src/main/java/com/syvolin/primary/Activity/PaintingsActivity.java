@@ -465,11 +465,11 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView)findViewById(R.id.id_title_bar);
-        mIdTitle = (TextView)findViewById(R.id.id_title);
-        mIdAuthor = (TextView)findViewById(R.id.id_author);
-        mIdImg = (ImageView)findViewById(R.id.id_img);
-        mIdDetail = (TextView)findViewById(R.id.id_detail);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdAuthor = findViewById(R.id.id_author);
+        mIdImg = findViewById(R.id.id_img);
+        mIdDetail = findViewById(R.id.id_detail);
 
         mIdAuthor.setOnClickListener(this);
         mIdImg.setOnClickListener(this);

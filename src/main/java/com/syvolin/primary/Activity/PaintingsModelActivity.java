@@ -142,9 +142,9 @@ public class PaintingsModelActivity extends AppCompatActivity implements View.On
         return all;
     }
     private void initView() {
-        mIdTitleBar = (TitleBarView)findViewById(R.id.id_title_bar);
-        mIdImg = (ImageView)findViewById(R.id.id_img);
-        mIdDetail = (TextView)findViewById(R.id.id_detail);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdImg = findViewById(R.id.id_img);
+        mIdDetail = findViewById(R.id.id_detail);
 
         mIdImg.setOnClickListener(this);
     }
