@@ -134,12 +134,12 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
-        mIdTitle = (TextView) findViewById(R.id.id_title);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdShowDetail = (ScrollView) findViewById(R.id.id_show_detail);
-        mIdTts = (TextView) findViewById(R.id.id_tts);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdShowDetail = findViewById(R.id.id_show_detail);
+        mIdTts = findViewById(R.id.id_tts);
         mIdTts.setOnClickListener(this);
     }
 

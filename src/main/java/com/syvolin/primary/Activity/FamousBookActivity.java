@@ -88,9 +88,9 @@ public class FamousBookActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdDown = (RelativeLayout) findViewById(R.id.id_down);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdDown = findViewById(R.id.id_down);
     }
 
     private class BookAdapter extends BaseAdapter{
@@ -119,8 +119,8 @@ public class FamousBookActivity extends AppCompatActivity {
             // therefore gets its own click listener bound to its own title.
             View view=View.inflate(FamousBookActivity.this, R.layout.item_bookstore,null);
             BookBean bookBean=bookBeanList.get(i);
-            final TextView mIdTitle = (TextView) view.findViewById(R.id.id_title);
-            final ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+            final TextView mIdTitle = view.findViewById(R.id.id_title);
+            final ImageView mIdImg = view.findViewById(R.id.id_img);
             final String bookBeanName = bookBean.getName();
             mIdTitle.setText(bookBeanName);
             // The cover is matched by the exact title string, including the 《》 brackets. A title
