@@ -802,7 +802,7 @@ public class GuessActivity extends AppCompatActivity {
                                 // Only num values 1..3 can match, since random is 0..3. Once the
                                 // dialog has shown, random is 0 and this is never true again.
                                 if (random==num){
-                                    FireFlopwerDialog();
+                                    FireFlowerDialog();
                                 }
                             }
                         });
@@ -816,7 +816,7 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 显示放烟花Dialog
      */
-    private void FireFlopwerDialog(){
+    private void FireFlowerDialog(){
         // Reset before the dialog is shown, so it appears at most once per visit to this activity.
         random=0;
         YYSDK.getInstance().showSure(this, "", "恭喜你，获得一次燃放烟花的机会！", "跳过", "放烟花", true, true

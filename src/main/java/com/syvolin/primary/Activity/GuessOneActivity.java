@@ -747,7 +747,7 @@ public class GuessOneActivity extends AppCompatActivity {
                             public void result(boolean timeUp) {
                                 showStar();
                                 if (random == num) {
-                                    FireFlopwerDialog();
+                                    FireFlowerDialog();
                                 }
                             }
                         });
@@ -758,7 +758,7 @@ public class GuessOneActivity extends AppCompatActivity {
     }
 
     //放烟花Dialog
-    private void FireFlopwerDialog() {
+    private void FireFlowerDialog() {
         // Cleared before the dialog shows. num is never 0, so the dialog cannot appear again on
         // this screen.
         random = 0;

@@ -154,7 +154,7 @@ public class GuessTwoActivity extends AppCompatActivity {
      */
     private int rightNum = 0;//正确数量
     /**
-     * Only 0 or 1. Right compares it with num, and FireFlopwerDialog sets it back to 0.
+     * Only 0 or 1. Right compares it with num, and FireFlowerDialog sets it back to 0.
      */
     private int random;//随机数
     /**
@@ -731,7 +731,7 @@ public class GuessTwoActivity extends AppCompatActivity {
                                 showStar();
                                 //随机数与当前题号相同时弹出烟花
                                 if (random == num) {
-                                    FireFlopwerDialog();
+                                    FireFlowerDialog();
                                 }
                             }
                         });
@@ -742,7 +742,7 @@ public class GuessTwoActivity extends AppCompatActivity {
         });
     }
 //发放烟花弹窗
-    private void FireFlopwerDialog() {
+    private void FireFlowerDialog() {
         // Cleared before showing, so the dialog opens at most once per activity instance; num is
         // never 0.
         random = 0;
