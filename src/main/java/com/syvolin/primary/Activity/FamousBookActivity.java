@@ -42,7 +42,7 @@ public class FamousBookActivity extends AppCompatActivity {
     TitleBarView mIdTitleBar;
     GridView mIdGridview;
     RelativeLayout mIdDown;
-    private boolean Dowmload=false;
+    private boolean Download=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,7 +152,7 @@ public class FamousBookActivity extends AppCompatActivity {
                                         searchList(YYOSSSDK.FileEnum.File,bookBeanName);
                                         // This is set as soon as the search is started, not when
                                         // the download finishes or succeeds.
-                                        Dowmload=true;
+                                        Download=true;
                                     }
                                 }, new OnCancelListener() {
                                     @Override
