@@ -83,7 +83,7 @@ public class KnowledgeActivity extends AppCompatActivity {
 
             if (studyBean == null) {
                 //没有学习记录，按顺序学习五个，并在数据库保存学习记录
-                nswStudy(allSize, allHistorySize);
+                studyNew(allSize, allHistorySize);
             } else if (allSize == allHistorySize) {
                 //如果全部学完
                 YYSDK.toast(YYSDK.YToastEnum.success, "太棒了，您已学完所有的知识点！");
@@ -96,17 +96,17 @@ public class KnowledgeActivity extends AppCompatActivity {
                 String studyTime = studyBean.time;
                 String timeThree = TimeUtils.getTimeThree();
                 // The first 11 characters of TimeUtils.getTimeThree() act as the day key, and
-                // nswStudy stores the same prefix. A match inside the saved time means a batch was
+                // studyNew stores the same prefix. A match inside the saved time means a batch was
                 // already served today.
                 int i = studyTime.indexOf(timeThree.substring(0, 11));
                 if (i == -1) {
                     //表示当天没有学过,补充学习五个
-                    nswStudy(allSize, allHistorySize);
+                    studyNew(allSize, allHistorySize);
                 } else {
                     //表示当天学过了，显示历史学习列表
                     mIdTitleBar.setMenu(allHistorySize + "/" + allSize);
                     List<KnowledgeDiaryBean> hList = new ArrayList<>();
-                    // Learned items are always a prefix of allList, because nswStudy takes its
+                    // Learned items are always a prefix of allList, because studyNew takes its
                     // batch from index allHistorySize onward. This depends on searchAll returning
                     // rows in a stable order.
                     for (int i1 = 0; i1 < allHistorySize; i1++) {
@@ -145,7 +145,7 @@ public class KnowledgeActivity extends AppCompatActivity {
      * time, the day and the items as history. Example: 23 items with 20 learned gives items 20 to
      * 22. With nothing left the batch is empty, but the day is still saved.
      */
-    private void nswStudy(int allSize, int allHistorySize) {
+    private void studyNew(int allSize, int allHistorySize) {
         List<KnowledgeDiaryBean> list = new ArrayList<>();
         if (allSize - allHistorySize >= 5) {
             //如果没学的不少于5个
