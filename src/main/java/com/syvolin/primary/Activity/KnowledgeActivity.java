@@ -109,8 +109,8 @@ public class KnowledgeActivity extends AppCompatActivity {
                     // Learned items are always a prefix of allList, because studyNew takes its
                     // batch from index allHistorySize onward. This depends on searchAll returning
                     // rows in a stable order.
-                    for (int i1 = 0; i1 < allHistorySize; i1++) {
-                        hList.add(allList.get(i1));
+                    for (int index = 0; index < allHistorySize; index++) {
+                        hList.add(allList.get(index));
                     }
                     Collections.shuffle(hList);
                     MyAdapter adapter = new MyAdapter(hList);
