@@ -152,12 +152,12 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                     // Only the first 11 characters of the time string are kept as today's key. The
                     // same prefix is written to the study-day table in studyNew().
                     Today = TimeUtils.getTimeThree().substring(0, 11);
-                    String selectName = studyBean.getTime();
+                    String studyTime = studyBean.getTime();
                     // The stored full time contains today's prefix only if a new painting was
                     // already picked today. That limits new paintings to one per day and repeats
                     // an old one for the rest of the day.
-                    int later = selectName.indexOf(Today);
-                    if (later==-1){//今天没有-》学新的
+                    int index = studyTime.indexOf(Today);
+                    if (index==-1){//今天没有-》学新的
                         //就学新的
                         studyNew(haveSize);
                     }else{//今天有-》重复今天的
