@@ -216,12 +216,12 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                 .into(mIdImg);
         //在学习名称表添加今天的数据
         String time = TimeUtils.getTimeThree();
-        String today111 = time.substring(0, 11);
+        String today = time.substring(0, 11);
         // The full time is stored here. showPaintings() later searches it for today's prefix.
         StudyBean studyBean = new StudyBean(null,"世界名画", time);
         StudyBeanSqlUtil.getInstance().add(studyBean);
         //在学习天数表里添加今天的数据
-        StudyDayBean studyDayBean = new StudyDayBean(null,today111);
+        StudyDayBean studyDayBean = new StudyDayBean(null,today);
         StudyDayBeanSqlUtil.getInstance().add(studyDayBean);
         //在世界名画表添加图片数据
         PaintHistoryBean history = new PaintHistoryBean(null,
