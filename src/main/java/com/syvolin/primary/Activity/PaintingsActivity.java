@@ -370,12 +370,12 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
     private void searchList(YYOSSSDK.FileEnum fileEnum, String folder) {
         YYOSSSDK.getInstance().searchList(fileEnum, folder, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(boolean s, String message, List<YYOSSSDK.FileBean> fileBeanList) {
+            public void result(boolean isSuccess, String message, List<YYOSSSDK.FileBean> fileBeanList) {
                 // Toasts and the download are started on the UI thread.
                 PaintingsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (s){
+                        if (isSuccess){
                             // No file found: only a warning is shown, and the table stays empty.
                             if (fileBeanList.size()==0){
                                 YYSDK.toast(YYSDK.YToastEnum.warn,"当前没有查询到数据");
