@@ -178,11 +178,11 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      */
     private void studyOld(List<PaintHistoryBean> history) {
         //指定一个相对范围随机取一个数
-        int anInt = 0;
+        int start = 0;
         int end = history.size();
         // Picks an index in [0, end). With 3 learned paintings, Math.random()*3 is in [0,3) and
         // the cast gives 0, 1 or 2.
-        int randomNum = (int) (Math.random() * (end - anInt) + anInt);
+        int randomNum = (int) (Math.random() * (end - start) + start);
         mIdTitle.setText(history.get(randomNum).getTitle());
         mIdAuthor.setText(history.get(randomNum).getAuthor());
         mIdDetail.setText(history.get(randomNum).getDetail());
