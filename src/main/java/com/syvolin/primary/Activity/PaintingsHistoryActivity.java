@@ -95,12 +95,12 @@ public class PaintingsHistoryActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call, and convertView is ignored.
             View view = View.inflate(PaintingsHistoryActivity.this, R.layout.item_paintings_history, null);
-            PaintHistoryBean noteBean = paintHistoryBeanList.get(position);
+            PaintHistoryBean paintHistoryBean = paintHistoryBeanList.get(position);
             TextView mId_Title = view.findViewById(R.id.id_title);
             ImageView mId_Img = view.findViewById(R.id.id_img);
 
-            final String title = noteBean.getTitle();
-            String imgPath = noteBean.getImgPath();
+            final String title = paintHistoryBean.getTitle();
+            String imgPath = paintHistoryBean.getImgPath();
 
             mId_Title.setText(title);
             //显示图片

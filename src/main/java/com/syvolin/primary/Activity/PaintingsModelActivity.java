@@ -45,11 +45,11 @@ public class PaintingsModelActivity extends AppCompatActivity implements View.On
         //拿到标题
         Title = getIntent().getStringExtra("title");
         // Looks up the learned painting by the title passed from the history grid.
-        PaintHistoryBean noteBean = PaintHistoryBeanSqlUtil.getInstance().searchOne(Title);
+        PaintHistoryBean paintHistoryBean = PaintHistoryBeanSqlUtil.getInstance().searchOne(Title);
         //设置内容
-        if (noteBean!=null){
-            mIdDetail.setText(noteBean.getDetail());
-            ImgPath = noteBean.getImgPath();
+        if (paintHistoryBean!=null){
+            mIdDetail.setText(paintHistoryBean.getDetail());
+            ImgPath = paintHistoryBean.getImgPath();
             //显示图片
             Glide.with(this)
                     .load(ImgPath)
@@ -59,7 +59,7 @@ public class PaintingsModelActivity extends AppCompatActivity implements View.On
         }
         mIdTitleBar.setTitle(Title);
         // The menu button shows the author's name and opens the author page.
-        mIdTitleBar.setMenu(noteBean.getAuthor());
+        mIdTitleBar.setMenu(paintHistoryBean.getAuthor());
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {
@@ -70,8 +70,8 @@ public class PaintingsModelActivity extends AppCompatActivity implements View.On
             public void onMenuClick(View view) {
                //跳转到作者页面
                 Intent intent = new Intent(PaintingsModelActivity.this, AuthorActivity.class);
-                intent.putExtra("author", noteBean.getAuthor());
-                intent.putExtra("authorDetail", noteBean.getAuthorDetail());
+                intent.putExtra("author", paintHistoryBean.getAuthor());
+                intent.putExtra("authorDetail", paintHistoryBean.getAuthorDetail());
                 startActivity(intent);
             }
 
