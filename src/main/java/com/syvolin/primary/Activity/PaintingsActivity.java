@@ -361,8 +361,7 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      */
     public static String format(String str) {
         String r = "[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]";
-        String all = str.replaceAll(r,"");
-        return all;
+        return str.replaceAll(r,"");
     }
     /**
      * 查询列表
@@ -438,9 +437,8 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      */
     public static String readFile(String strFilePath) {
         //打开文件;
-        String path = strFilePath;
         StringBuilder all = new StringBuilder();
-        File file = new File(path);
+        File file = new File(strFilePath);
         if (file.exists()) {
             try {
                 FileInputStream instream = new FileInputStream(file);
@@ -460,8 +458,7 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                 return null;
             }
         }
-        String t = all.toString();
-        return t;
+        return all.toString();
     }
 
     private void initView() {

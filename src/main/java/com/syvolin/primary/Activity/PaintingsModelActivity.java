@@ -138,8 +138,7 @@ public class PaintingsModelActivity extends AppCompatActivity implements View.On
      */
     public static String format(String str) {
         String r = "[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]";
-        String all = str.replaceAll(r,"");
-        return all;
+        return str.replaceAll(r,"");
     }
     private void initView() {
         mIdTitleBar = findViewById(R.id.id_title_bar);
