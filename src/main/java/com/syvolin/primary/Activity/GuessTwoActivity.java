@@ -211,11 +211,11 @@ public class GuessTwoActivity extends AppCompatActivity {
                 ShowQuestion();
             }
         });
-        Window _window = getWindow();
-        WindowManager.LayoutParams params = _window.getAttributes();
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Hides the navigation bar in immersive mode, on top of the fullscreen flag above.
         params.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_IMMERSIVE;
-        _window.setAttributes(params);
+        window.setAttributes(params);
         // Also lays content under a transparent status bar; see setStatusBarTranslucent.
         setStatusBarTranslucent(this);
 
