@@ -604,18 +604,18 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 翻转显示词语并朗读
      */
-    private void showWord(View view, TextView word, String word1) {
+    private void showWord(View view, TextView text, String word) {
         // Shows the tile, sets its text, flips it and speaks the word. The tile's visibility is
         // left on afterwards.
         MediaUtils.startOne(this, R.raw.fist);
         view.setVisibility(View.VISIBLE);
-        word.setText(word1);
+        text.setText(word);
         // 0 → 180 → 0 degrees over 2000 ms: a full turn out and back, ending face-up again.
         ObjectAnimator wordMove = ObjectAnimator.ofFloat(view, "rotationY", 0.0f, 180f, 0f);
         wordMove.setDuration(2000);
         wordMove.start();
 
-        TTSUtil.startNormal(GuessActivity.this, word1);
+        TTSUtil.startNormal(GuessActivity.this, word);
     }
 
 
