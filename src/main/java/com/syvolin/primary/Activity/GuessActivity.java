@@ -60,7 +60,7 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * Set by showintroduce. Cleared 21 s after showStar puts the word list back on screen.
      */
-    private boolean valueView=false;//是否从词语列表打开的介绍
+    private boolean fromWordList=false;//是否从词语列表打开的介绍
     @Bind(R.id.id_back)
     ImageView mIdBack;
     @Bind(R.id.id_gif)
@@ -586,7 +586,7 @@ public class GuessActivity extends AppCompatActivity {
      */
     private void showintroduce(){
         //延时播放词语
-        valueView=true;
+        fromWordList=true;
         // 3 s lets the word's flip and its spoken name finish before the list is hidden and the
         // introduction appears.
         HandlerUtil.start(1000 * 3, new HandlerUtil.OnTimeResult() {
@@ -926,14 +926,14 @@ public class GuessActivity extends AppCompatActivity {
         mIdShowIntroduce.setVisibility(View.VISIBLE);
         TTSUtil.startNormal(GuessActivity.this, "。。" + mIdIntroduce.getText().toString());
         //从词语列表打开时，稍后重新显示词语列表
-        if (valueView) {
+        if (fromWordList) {
             // 21 s lets most of the introduction be read before the word list returns, then the
             // flag is cleared.
             HandlerUtil.start(1000 * 21, new HandlerUtil.OnTimeResult() {
                 @Override
                 public void result(boolean result) {
                         mIdAllword.setVisibility(View.VISIBLE);
-                        valueView=false;
+                        fromWordList=false;
                 }
             });
         }

@@ -62,7 +62,7 @@ public class GuessOneActivity extends AppCompatActivity {
      * True while a review word's introduction is showing. showStar uses it to bring the word list
      * back 21 s later and then clears it.
      */
-    private boolean valueView = false;
+    private boolean fromWordList = false;
     /**
      * Bound fields must stay non-private and keep these names, because the view binder assigns
      * them directly.
@@ -552,10 +552,10 @@ public class GuessOneActivity extends AppCompatActivity {
 
     /**
      * Used by review-word taps. After 3 s the word list is hidden and the introduction shown, and
-     * valueView makes showStar bring the list back 21 s later.
+     * fromWordList makes showStar bring the list back 21 s later.
      */
     private void showintroduce() {
-        valueView = true;
+        fromWordList = true;
         HandlerUtil.start(3000, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean timeUp) {
@@ -840,12 +840,12 @@ public class GuessOneActivity extends AppCompatActivity {
 
         // Only after a review-word tap: brings the word list back 21 s later so another word can
         // be picked.
-        if (valueView) {
+        if (fromWordList) {
             HandlerUtil.start(21000, new HandlerUtil.OnTimeResult() {
                 @Override
                 public void result(boolean timeUp) {
                     mIdAllword.setVisibility(View.VISIBLE);
-                    valueView = false;
+                    fromWordList = false;
                 }
             });
         }

@@ -166,7 +166,7 @@ public class GuessTwoActivity extends AppCompatActivity {
      * Set by showintroduce. It makes showStar bring the word list back 21 s later, and the
      * callback then clears it.
      */
-    private boolean valueView = false;//是否由词语列表打开的介绍
+    private boolean fromWordList = false;//是否由词语列表打开的介绍
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -550,7 +550,7 @@ public class GuessTwoActivity extends AppCompatActivity {
      * introduction replaces the list.
      */
     private void showintroduce() {
-        valueView = true;
+        fromWordList = true;
         HandlerUtil.start(1000 * 3, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean IsSuccess) {
@@ -834,13 +834,13 @@ public class GuessTwoActivity extends AppCompatActivity {
         // text.
         mIdShowIntroduce.setVisibility(View.VISIBLE);
         TTSUtil.startNormal(this, "。。" + mIdIntroduce.getText().toString());
-        if (valueView) {
+        if (fromWordList) {
             // 20000 + 1000 = 21 s for the introduction to be read before the word list returns.
             HandlerUtil.start(20000 + 1000, new HandlerUtil.OnTimeResult() {
                 @Override
                 public void result(boolean IsSuccess) {
                     mIdAllword.setVisibility(View.VISIBLE);
-                    valueView = false;
+                    fromWordList = false;
                 }
             });
         }
