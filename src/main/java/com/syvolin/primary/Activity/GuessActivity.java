@@ -759,10 +759,10 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 设置错误答案的点击
      */
-    private void Wrong(View view1, TextView text) {
+    private void Wrong(View answerView, TextView text) {
         // A wrong tap only plays a sound and speaks a hint after 1 s. It changes no state, so the
         // child can keep trying.
-        view1.setOnClickListener(new View.OnClickListener() {
+        answerView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MediaUtils.startOne(GuessActivity.this, R.raw.wrong);
                 HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
@@ -780,10 +780,10 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 设置正确答案的点击
      */
-    private void Right(View view2) {
+    private void Right(View answerView) {
         // A right tap stops any ongoing speech, hides the riddle, and 3 s later shows the star. It
         // can be tapped again; showStar counts the riddle only once.
-        view2.setOnClickListener(new View.OnClickListener() {
+        answerView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TTSUtil.stop();
                 MediaUtils.startOne(GuessActivity.this, R.raw.star);
