@@ -302,9 +302,9 @@ public class KnowledgeActivity extends AppCompatActivity {
 
     }
 
-    private void searchList(YYOSSSDK.FileEnum t, String parent) {
+    private void searchList(YYOSSSDK.FileEnum fileEnum, String prefix) {
 
-        YYOSSSDK.getInstance().searchList(t, parent, new YYOSSSDK.OnOssSearchListener() {
+        YYOSSSDK.getInstance().searchList(fileEnum, prefix, new YYOSSSDK.OnOssSearchListener() {
             @Override
             public void result(final boolean isSuccess, final String message, final List<YYOSSSDK.FileBean> list) {
                 // Result handling runs on the UI thread because it shows toasts and starts the
