@@ -167,14 +167,14 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view1 = View.inflate(BookModelActivity.this, R.layout.item_booklist, null);
+            View itemView = View.inflate(BookModelActivity.this, R.layout.item_booklist, null);
             BookStoreBean b = bookStoreBeanList.get(i);
-            TextView id_title = view1.findViewById(R.id.id_title);
-            ImageView id_img = view1.findViewById(R.id.id_img);
+            TextView id_title = itemView.findViewById(R.id.id_title);
+            ImageView id_img = itemView.findViewById(R.id.id_img);
             final String Title = b.getTitle();
             final String Detail = b.getDetail();
             id_title.setText(Title);
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // When ADSDK.mIsGDT is set, the ad prompt is skipped entirely.
@@ -189,7 +189,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            return view1;
+            return itemView;
         }
     }
 
