@@ -709,9 +709,9 @@ public class GuessOneActivity extends AppCompatActivity {
     }
 
     /**
-     * textView1 is read at tap time, so the spoken name follows the card's current text.
+     * text is read at tap time, so the spoken name follows the card's current text.
      */
-    private void Wrong(View view, final TextView textView1) {
+    private void Wrong(View view, final TextView text) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -719,7 +719,7 @@ public class GuessOneActivity extends AppCompatActivity {
                 HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
                     @Override
                     public void result(boolean timeUp) {
-                        TTSUtil.startNormal(GuessOneActivity.this, textView1.getText().toString() + "不是正确答案哦，再思考一下吧");
+                        TTSUtil.startNormal(GuessOneActivity.this, text.getText().toString() + "不是正确答案哦，再思考一下吧");
                     }
                 });
             }
