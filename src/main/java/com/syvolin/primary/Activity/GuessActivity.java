@@ -60,7 +60,7 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * Set by showintroduce. Cleared 21 s after showStar puts the word list back on screen.
      */
-    private boolean valueView=false;//是否从词语列表打开的介绍
+    private boolean fromWordList=false;//是否从词语列表打开的介绍
     @Bind(R.id.id_back)
     ImageView mIdBack;
     @Bind(R.id.id_gif)
@@ -586,7 +586,7 @@ public class GuessActivity extends AppCompatActivity {
      */
     private void showintroduce(){
         //延时播放词语
-        valueView=true;
+        fromWordList=true;
         // 3 s lets the word's flip and its spoken name finish before the list is hidden and the
         // introduction appears.
         HandlerUtil.start(1000 * 3, new HandlerUtil.OnTimeResult() {
@@ -604,18 +604,18 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 翻转显示词语并朗读
      */
-    private void showWord(View view, TextView word, String word1) {
+    private void showWord(View view, TextView text, String word) {
         // Shows the tile, sets its text, flips it and speaks the word. The tile's visibility is
         // left on afterwards.
         MediaUtils.startOne(this, R.raw.fist);
         view.setVisibility(View.VISIBLE);
-        word.setText(word1);
+        text.setText(word);
         // 0 → 180 → 0 degrees over 2000 ms: a full turn out and back, ending face-up again.
         ObjectAnimator wordMove = ObjectAnimator.ofFloat(view, "rotationY", 0.0f, 180f, 0f);
         wordMove.setDuration(2000);
         wordMove.start();
 
-        TTSUtil.startNormal(GuessActivity.this, word1);
+        TTSUtil.startNormal(GuessActivity.this, word);
     }
 
 
@@ -759,10 +759,10 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 设置错误答案的点击
      */
-    private void Wrong(View view1, TextView text) {
+    private void Wrong(View answerView, TextView text) {
         // A wrong tap only plays a sound and speaks a hint after 1 s. It changes no state, so the
         // child can keep trying.
-        view1.setOnClickListener(new View.OnClickListener() {
+        answerView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MediaUtils.startOne(GuessActivity.this, R.raw.wrong);
                 HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
@@ -780,10 +780,10 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 设置正确答案的点击
      */
-    private void Right(View view2) {
+    private void Right(View answerView) {
         // A right tap stops any ongoing speech, hides the riddle, and 3 s later shows the star. It
         // can be tapped again; showStar counts the riddle only once.
-        view2.setOnClickListener(new View.OnClickListener() {
+        answerView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TTSUtil.stop();
                 MediaUtils.startOne(GuessActivity.this, R.raw.star);
@@ -802,7 +802,7 @@ public class GuessActivity extends AppCompatActivity {
                                 // Only num values 1..3 can match, since random is 0..3. Once the
                                 // dialog has shown, random is 0 and this is never true again.
                                 if (random==num){
-                                    FireFlopwerDialog();
+                                    FireFlowerDialog();
                                 }
                             }
                         });
@@ -816,7 +816,7 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * 显示放烟花Dialog
      */
-    private void FireFlopwerDialog(){
+    private void FireFlowerDialog(){
         // Reset before the dialog is shown, so it appears at most once per visit to this activity.
         random=0;
         YYSDK.getInstance().showSure(this, "", "恭喜你，获得一次燃放烟花的机会！", "跳过", "放烟花", true, true
@@ -926,14 +926,14 @@ public class GuessActivity extends AppCompatActivity {
         mIdShowIntroduce.setVisibility(View.VISIBLE);
         TTSUtil.startNormal(GuessActivity.this, "。。" + mIdIntroduce.getText().toString());
         //从词语列表打开时，稍后重新显示词语列表
-        if (valueView) {
+        if (fromWordList) {
             // 21 s lets most of the introduction be read before the word list returns, then the
             // flag is cleared.
             HandlerUtil.start(1000 * 21, new HandlerUtil.OnTimeResult() {
                 @Override
                 public void result(boolean result) {
                         mIdAllword.setVisibility(View.VISIBLE);
-                        valueView=false;
+                        fromWordList=false;
                 }
             });
         }
@@ -950,7 +950,7 @@ public class GuessActivity extends AppCompatActivity {
             activity.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

@@ -62,7 +62,7 @@ public class GuessOneActivity extends AppCompatActivity {
      * True while a review word's introduction is showing. showStar uses it to bring the word list
      * back 21 s later and then clears it.
      */
-    private boolean valueView = false;
+    private boolean fromWordList = false;
     /**
      * Bound fields must stay non-private and keep these names, because the view binder assigns
      * them directly.
@@ -552,10 +552,10 @@ public class GuessOneActivity extends AppCompatActivity {
 
     /**
      * Used by review-word taps. After 3 s the word list is hidden and the introduction shown, and
-     * valueView makes showStar bring the list back 21 s later.
+     * fromWordList makes showStar bring the list back 21 s later.
      */
     private void showintroduce() {
-        valueView = true;
+        fromWordList = true;
         HandlerUtil.start(3000, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean timeUp) {
@@ -709,9 +709,9 @@ public class GuessOneActivity extends AppCompatActivity {
     }
 
     /**
-     * textView1 is read at tap time, so the spoken name follows the card's current text.
+     * text is read at tap time, so the spoken name follows the card's current text.
      */
-    private void Wrong(View view, final TextView textView1) {
+    private void Wrong(View view, final TextView text) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -719,7 +719,7 @@ public class GuessOneActivity extends AppCompatActivity {
                 HandlerUtil.start(1000, new HandlerUtil.OnTimeResult() {
                     @Override
                     public void result(boolean timeUp) {
-                        TTSUtil.startNormal(GuessOneActivity.this, textView1.getText().toString() + "不是正确答案哦，再思考一下吧");
+                        TTSUtil.startNormal(GuessOneActivity.this, text.getText().toString() + "不是正确答案哦，再思考一下吧");
                     }
                 });
             }
@@ -747,7 +747,7 @@ public class GuessOneActivity extends AppCompatActivity {
                             public void result(boolean timeUp) {
                                 showStar();
                                 if (random == num) {
-                                    FireFlopwerDialog();
+                                    FireFlowerDialog();
                                 }
                             }
                         });
@@ -758,7 +758,7 @@ public class GuessOneActivity extends AppCompatActivity {
     }
 
     //放烟花Dialog
-    private void FireFlopwerDialog() {
+    private void FireFlowerDialog() {
         // Cleared before the dialog shows. num is never 0, so the dialog cannot appear again on
         // this screen.
         random = 0;
@@ -840,12 +840,12 @@ public class GuessOneActivity extends AppCompatActivity {
 
         // Only after a review-word tap: brings the word list back 21 s later so another word can
         // be picked.
-        if (valueView) {
+        if (fromWordList) {
             HandlerUtil.start(21000, new HandlerUtil.OnTimeResult() {
                 @Override
                 public void result(boolean timeUp) {
                     mIdAllword.setVisibility(View.VISIBLE);
-                    valueView = false;
+                    fromWordList = false;
                 }
             });
         }

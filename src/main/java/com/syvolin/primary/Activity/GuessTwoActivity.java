@@ -154,7 +154,7 @@ public class GuessTwoActivity extends AppCompatActivity {
      */
     private int rightNum = 0;//正确数量
     /**
-     * Only 0 or 1. Right compares it with num, and FireFlopwerDialog sets it back to 0.
+     * Only 0 or 1. Right compares it with num, and FireFlowerDialog sets it back to 0.
      */
     private int random;//随机数
     /**
@@ -166,7 +166,7 @@ public class GuessTwoActivity extends AppCompatActivity {
      * Set by showintroduce. It makes showStar bring the word list back 21 s later, and the
      * callback then clears it.
      */
-    private boolean valueView = false;//是否由词语列表打开的介绍
+    private boolean fromWordList = false;//是否由词语列表打开的介绍
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,11 +211,11 @@ public class GuessTwoActivity extends AppCompatActivity {
                 ShowQuestion();
             }
         });
-        Window _window = getWindow();
-        WindowManager.LayoutParams params = _window.getAttributes();
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
         // Hides the navigation bar in immersive mode, on top of the fullscreen flag above.
         params.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_IMMERSIVE;
-        _window.setAttributes(params);
+        window.setAttributes(params);
         // Also lays content under a transparent status bar; see setStatusBarTranslucent.
         setStatusBarTranslucent(this);
 
@@ -550,7 +550,7 @@ public class GuessTwoActivity extends AppCompatActivity {
      * introduction replaces the list.
      */
     private void showintroduce() {
-        valueView = true;
+        fromWordList = true;
         HandlerUtil.start(1000 * 3, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean IsSuccess) {
@@ -731,7 +731,7 @@ public class GuessTwoActivity extends AppCompatActivity {
                                 showStar();
                                 //随机数与当前题号相同时弹出烟花
                                 if (random == num) {
-                                    FireFlopwerDialog();
+                                    FireFlowerDialog();
                                 }
                             }
                         });
@@ -742,7 +742,7 @@ public class GuessTwoActivity extends AppCompatActivity {
         });
     }
 //发放烟花弹窗
-    private void FireFlopwerDialog() {
+    private void FireFlowerDialog() {
         // Cleared before showing, so the dialog opens at most once per activity instance; num is
         // never 0.
         random = 0;
@@ -834,13 +834,13 @@ public class GuessTwoActivity extends AppCompatActivity {
         // text.
         mIdShowIntroduce.setVisibility(View.VISIBLE);
         TTSUtil.startNormal(this, "。。" + mIdIntroduce.getText().toString());
-        if (valueView) {
+        if (fromWordList) {
             // 20000 + 1000 = 21 s for the introduction to be read before the word list returns.
             HandlerUtil.start(20000 + 1000, new HandlerUtil.OnTimeResult() {
                 @Override
                 public void result(boolean IsSuccess) {
                     mIdAllword.setVisibility(View.VISIBLE);
-                    valueView = false;
+                    fromWordList = false;
                 }
             });
         }
@@ -851,12 +851,12 @@ public class GuessTwoActivity extends AppCompatActivity {
     public static void setStatusBarTranslucent(Activity activity) {
         // On API 21+, content is laid out under a transparent status bar. On 19 and 20 the
         // translucent flag is used instead. Below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = activity.getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             decorView.setSystemUiVisibility(option);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

@@ -83,7 +83,7 @@ public class KnowledgeActivity extends AppCompatActivity {
 
             if (studyBean == null) {
                 //没有学习记录，按顺序学习五个，并在数据库保存学习记录
-                nswStudy(allSize, allHistorySize);
+                studyNew(allSize, allHistorySize);
             } else if (allSize == allHistorySize) {
                 //如果全部学完
                 YYSDK.toast(YYSDK.YToastEnum.success, "太棒了，您已学完所有的知识点！");
@@ -96,21 +96,21 @@ public class KnowledgeActivity extends AppCompatActivity {
                 String studyTime = studyBean.time;
                 String timeThree = TimeUtils.getTimeThree();
                 // The first 11 characters of TimeUtils.getTimeThree() act as the day key, and
-                // nswStudy stores the same prefix. A match inside the saved time means a batch was
+                // studyNew stores the same prefix. A match inside the saved time means a batch was
                 // already served today.
                 int i = studyTime.indexOf(timeThree.substring(0, 11));
                 if (i == -1) {
                     //表示当天没有学过,补充学习五个
-                    nswStudy(allSize, allHistorySize);
+                    studyNew(allSize, allHistorySize);
                 } else {
                     //表示当天学过了，显示历史学习列表
                     mIdTitleBar.setMenu(allHistorySize + "/" + allSize);
                     List<KnowledgeDiaryBean> hList = new ArrayList<>();
-                    // Learned items are always a prefix of allList, because nswStudy takes its
+                    // Learned items are always a prefix of allList, because studyNew takes its
                     // batch from index allHistorySize onward. This depends on searchAll returning
                     // rows in a stable order.
-                    for (int i1 = 0; i1 < allHistorySize; i1++) {
-                        hList.add(allList.get(i1));
+                    for (int index = 0; index < allHistorySize; index++) {
+                        hList.add(allList.get(index));
                     }
                     Collections.shuffle(hList);
                     MyAdapter adapter = new MyAdapter(hList);
@@ -145,7 +145,7 @@ public class KnowledgeActivity extends AppCompatActivity {
      * time, the day and the items as history. Example: 23 items with 20 learned gives items 20 to
      * 22. With nothing left the batch is empty, but the day is still saved.
      */
-    private void nswStudy(int allSize, int allHistorySize) {
+    private void studyNew(int allSize, int allHistorySize) {
         List<KnowledgeDiaryBean> list = new ArrayList<>();
         if (allSize - allHistorySize >= 5) {
             //如果没学的不少于5个
@@ -223,8 +223,8 @@ public class KnowledgeActivity extends AppCompatActivity {
             View v = View.inflate(KnowledgeActivity.this, R.layout.item_knowledge, null);
 
             final KnowledgeDiaryBean knowledgeBean = knowledgeBeanList.get(i);
-            TextView id_question = (TextView) v.findViewById(R.id.id_question);
-            final TextView id_answer = (TextView) v.findViewById(R.id.id_answer);
+            TextView id_question = v.findViewById(R.id.id_question);
+            final TextView id_answer = v.findViewById(R.id.id_answer);
 
             final String Question = knowledgeBean.getQuestion();
             final String Answer = knowledgeBean.getAnswer();
@@ -276,8 +276,8 @@ public class KnowledgeActivity extends AppCompatActivity {
 
     //初始化控件
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     protected void click(TextView id_answer, String Answer) {
@@ -302,9 +302,9 @@ public class KnowledgeActivity extends AppCompatActivity {
 
     }
 
-    private void searchList(YYOSSSDK.FileEnum t, String parent) {
+    private void searchList(YYOSSSDK.FileEnum fileEnum, String prefix) {
 
-        YYOSSSDK.getInstance().searchList(t, parent, new YYOSSSDK.OnOssSearchListener() {
+        YYOSSSDK.getInstance().searchList(fileEnum, prefix, new YYOSSSDK.OnOssSearchListener() {
             @Override
             public void result(final boolean isSuccess, final String message, final List<YYOSSSDK.FileBean> list) {
                 // Result handling runs on the UI thread because it shows toasts and starts the

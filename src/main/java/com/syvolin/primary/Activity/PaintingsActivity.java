@@ -152,12 +152,12 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                     // Only the first 11 characters of the time string are kept as today's key. The
                     // same prefix is written to the study-day table in studyNew().
                     Today = TimeUtils.getTimeThree().substring(0, 11);
-                    String selectName = studyBean.getTime();
+                    String studyTime = studyBean.getTime();
                     // The stored full time contains today's prefix only if a new painting was
                     // already picked today. That limits new paintings to one per day and repeats
                     // an old one for the rest of the day.
-                    int later = selectName.indexOf(Today);
-                    if (later==-1){//今天没有-》学新的
+                    int index = studyTime.indexOf(Today);
+                    if (index==-1){//今天没有-》学新的
                         //就学新的
                         studyNew(haveSize);
                     }else{//今天有-》重复今天的
@@ -178,11 +178,11 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      */
     private void studyOld(List<PaintHistoryBean> history) {
         //指定一个相对范围随机取一个数
-        int anInt = 0;
+        int start = 0;
         int end = history.size();
         // Picks an index in [0, end). With 3 learned paintings, Math.random()*3 is in [0,3) and
         // the cast gives 0, 1 or 2.
-        int randomNum = (int) (Math.random() * (end - anInt) + anInt);
+        int randomNum = (int) (Math.random() * (end - start) + start);
         mIdTitle.setText(history.get(randomNum).getTitle());
         mIdAuthor.setText(history.get(randomNum).getAuthor());
         mIdDetail.setText(history.get(randomNum).getDetail());
@@ -216,12 +216,12 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                 .into(mIdImg);
         //在学习名称表添加今天的数据
         String time = TimeUtils.getTimeThree();
-        String today111 = time.substring(0, 11);
+        String today = time.substring(0, 11);
         // The full time is stored here. showPaintings() later searches it for today's prefix.
         StudyBean studyBean = new StudyBean(null,"世界名画", time);
         StudyBeanSqlUtil.getInstance().add(studyBean);
         //在学习天数表里添加今天的数据
-        StudyDayBean studyDayBean = new StudyDayBean(null,today111);
+        StudyDayBean studyDayBean = new StudyDayBean(null,today);
         StudyDayBeanSqlUtil.getInstance().add(studyDayBean);
         //在世界名画表添加图片数据
         PaintHistoryBean history = new PaintHistoryBean(null,
@@ -361,8 +361,7 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      */
     public static String format(String str) {
         String r = "[\r\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]";
-        String all = str.replaceAll(r,"");
-        return all;
+        return str.replaceAll(r,"");
     }
     /**
      * 查询列表
@@ -370,12 +369,12 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
     private void searchList(YYOSSSDK.FileEnum fileEnum, String folder) {
         YYOSSSDK.getInstance().searchList(fileEnum, folder, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(boolean s, String message, List<YYOSSSDK.FileBean> fileBeanList) {
+            public void result(boolean isSuccess, String message, List<YYOSSSDK.FileBean> fileBeanList) {
                 // Toasts and the download are started on the UI thread.
                 PaintingsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (s){
+                        if (isSuccess){
                             // No file found: only a warning is shown, and the table stays empty.
                             if (fileBeanList.size()==0){
                                 YYSDK.toast(YYSDK.YToastEnum.warn,"当前没有查询到数据");
@@ -438,9 +437,8 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      */
     public static String readFile(String strFilePath) {
         //打开文件;
-        String path = strFilePath;
         StringBuilder all = new StringBuilder();
-        File file = new File(path);
+        File file = new File(strFilePath);
         if (file.exists()) {
             try {
                 FileInputStream instream = new FileInputStream(file);
@@ -460,16 +458,15 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                 return null;
             }
         }
-        String t = all.toString();
-        return t;
+        return all.toString();
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView)findViewById(R.id.id_title_bar);
-        mIdTitle = (TextView)findViewById(R.id.id_title);
-        mIdAuthor = (TextView)findViewById(R.id.id_author);
-        mIdImg = (ImageView)findViewById(R.id.id_img);
-        mIdDetail = (TextView)findViewById(R.id.id_detail);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdAuthor = findViewById(R.id.id_author);
+        mIdImg = findViewById(R.id.id_img);
+        mIdDetail = findViewById(R.id.id_detail);
 
         mIdAuthor.setOnClickListener(this);
         mIdImg.setOnClickListener(this);
