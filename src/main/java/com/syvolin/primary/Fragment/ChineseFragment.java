@@ -63,8 +63,8 @@ public class ChineseFragment extends Fragment {
         // Inflating with a null parent means layout parameters on the root of fragment_chinese are
         // not applied.
         View view=inflater.inflate(R.layout.fragment_chinese,null);
-        mIdTitleBar=(TitleBarView)view.findViewById(R.id.id_title_bar);
-        mIdGridview=(GridView)view.findViewById(R.id.id_gridview);
+        mIdTitleBar=view.findViewById(R.id.id_title_bar);
+        mIdGridview=view.findViewById(R.id.id_gridview);
 
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class ChineseFragment extends Fragment {
             // view's listener therefore always holds the title of position i.
             View objectView=View.inflate(mContext,R.layout.item_object,null);
             ObjectBean objectBean=objectBeanList.get(i);
-            TextView idTitle=(TextView)objectView.findViewById(R.id.id_title);
-            ImageView idImg=(ImageView) objectView.findViewById(R.id.id_img);
+            TextView idTitle=objectView.findViewById(R.id.id_title);
+            ImageView idImg=objectView.findViewById(R.id.id_img);
             final String Title=objectBean.getTitle();
             int Img=objectBean.getImg();
             idTitle.setText(Title);
