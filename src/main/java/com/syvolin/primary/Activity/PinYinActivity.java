@@ -264,16 +264,16 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdShengmu = (ImageView) findViewById(R.id.id_shengmu);
-        mIdDanyunmu = (ImageView) findViewById(R.id.id_danyunmu);
-        mIdFuyunmu = (ImageView) findViewById(R.id.id_fuyunmu);
-        mIdQianbi = (ImageView) findViewById(R.id.id_qianbi);
-        mIdHoubi = (ImageView) findViewById(R.id.id_houbi);
-        mIdZhengti = (ImageView) findViewById(R.id.id_zhengti);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdVoice = (RelativeLayout) findViewById(R.id.id_voice);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdShengmu = findViewById(R.id.id_shengmu);
+        mIdDanyunmu = findViewById(R.id.id_danyunmu);
+        mIdFuyunmu = findViewById(R.id.id_fuyunmu);
+        mIdQianbi = findViewById(R.id.id_qianbi);
+        mIdHoubi = findViewById(R.id.id_houbi);
+        mIdZhengti = findViewById(R.id.id_zhengti);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdVoice = findViewById(R.id.id_voice);
         mIdShengmu.setOnClickListener(this);
         mIdDanyunmu.setOnClickListener(this);
         mIdFuyunmu.setOnClickListener(this);
@@ -560,8 +560,8 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_shengmu, null, false);
         final AlertDialog dialog = (new AlertDialog.Builder(this)).setView(v).create();
         dialog.setCancelable(false);
-        final ImageView id_close = (ImageView) v.findViewById(R.id.id_close);
-        final ImageView id_img = (ImageView) v.findViewById(R.id.id_img);
+        final ImageView id_close = v.findViewById(R.id.id_close);
+        final ImageView id_img = v.findViewById(R.id.id_img);
         final View id_up = v.findViewById(R.id.id_up);
         final View id_next = v.findViewById(R.id.id_next);
         showTime(id_img);
@@ -849,8 +849,8 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = View.inflate(PinYinActivity.this, R.layout.item_pinyin, null);
             final PinYinVoice pinYinVoice = pinYinVoiceList.get(position);
-            TextView id_title = (TextView) convertView.findViewById(R.id.id_title);
-            TextView id_word = (TextView) convertView.findViewById(R.id.id_word);
+            TextView id_title = convertView.findViewById(R.id.id_title);
+            TextView id_word = convertView.findViewById(R.id.id_word);
             String Title = pinYinVoice.getTitle();
             String Word = pinYinVoice.getWord();
             pinYinVoice.getNum();
