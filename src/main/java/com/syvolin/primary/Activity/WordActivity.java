@@ -183,13 +183,13 @@ public class WordActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdName = (TextView) findViewById(R.id.id_name);
-        mIdNameview = (RelativeLayout) findViewById(R.id.id_nameview);
-        mIdListview1 = (ListView) findViewById(R.id.id_listview1);
-        mIdPart1 = (LinearLayout) findViewById(R.id.id_part1);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdPart2 = (RelativeLayout) findViewById(R.id.id_part2);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdName = findViewById(R.id.id_name);
+        mIdNameview = findViewById(R.id.id_nameview);
+        mIdListview1 = findViewById(R.id.id_listview1);
+        mIdPart1 = findViewById(R.id.id_part1);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdPart2 = findViewById(R.id.id_part2);
     }
 
     private void downDialog() {
@@ -258,10 +258,10 @@ public class WordActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(WordActivity.this, R.layout.item_bihua, null);
             BiHuaBean biHuaBean = biHuaBeanList.get(position);
-            TextView mIdBihua = (TextView) view.findViewById(R.id.id_bihua);
-            TextView mIdName = (TextView) view.findViewById(R.id.id_name);
-            TextView mIdWord = (TextView) view.findViewById(R.id.id_word);
-            TextView mIdLine = (TextView) view.findViewById(R.id.id_line);
+            TextView mIdBihua = view.findViewById(R.id.id_bihua);
+            TextView mIdName = view.findViewById(R.id.id_name);
+            TextView mIdWord = view.findViewById(R.id.id_word);
+            TextView mIdLine = view.findViewById(R.id.id_line);
             view.findViewById(R.id.id_nameview);
 
             final String bihua = biHuaBean.getBihua();
@@ -328,8 +328,8 @@ public class WordActivity extends AppCompatActivity {
 
             final ChineseWordBean chineseWordBean = wordBeanList.get(position);
 
-            TextView mIdPinyin = (TextView) view.findViewById(R.id.id_pinyin);
-            TextView mIdWord = (TextView) view.findViewById(R.id.id_word);
+            TextView mIdPinyin = view.findViewById(R.id.id_pinyin);
+            TextView mIdWord = view.findViewById(R.id.id_word);
 
             final String word = chineseWordBean.getWord();
             mIdWord.setText(word);
@@ -457,7 +457,7 @@ public class WordActivity extends AppCompatActivity {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(WordActivity.this).setView(inflate).create();
 
-        ImageView mIdImg = (ImageView) inflate.findViewById(R.id.id_img);
+        ImageView mIdImg = inflate.findViewById(R.id.id_img);
 
         //读取文字语音
         TTSUtil.startNormal(WordActivity.this, name);
