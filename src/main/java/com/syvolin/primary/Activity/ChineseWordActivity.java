@@ -365,15 +365,15 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         return result.toString();
     }
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdProgressNo = (MyCircleProgress) findViewById(R.id.id_progress_no);
-        mIdProgressYes = (MyCircleProgress) findViewById(R.id.id_progress_yes);
-        mIdNum = (TextView) findViewById(R.id.id_num);
-        mIdChinese = (TextView) findViewById(R.id.id_chinese);
-        mIdWord = (LinearLayout) findViewById(R.id.id_word);
-        mIdReset = (TextView) findViewById(R.id.id_reset);
-        mIdForget = (TextView) findViewById(R.id.id_forget);
-        mIdKonw = (TextView) findViewById(R.id.id_konw);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdProgressNo = findViewById(R.id.id_progress_no);
+        mIdProgressYes = findViewById(R.id.id_progress_yes);
+        mIdNum = findViewById(R.id.id_num);
+        mIdChinese = findViewById(R.id.id_chinese);
+        mIdWord = findViewById(R.id.id_word);
+        mIdReset = findViewById(R.id.id_reset);
+        mIdForget = findViewById(R.id.id_forget);
+        mIdKonw = findViewById(R.id.id_konw);
         // Both progress circles open word lists, the word area reads the current word aloud, and
         // the three text buttons reset, skip or save.
         mIdProgressNo.setOnClickListener(this);
