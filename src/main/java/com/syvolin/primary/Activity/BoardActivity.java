@@ -248,14 +248,14 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
 
     // Looks up the views and wires the click listeners
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdScrollview = (ScrollView) findViewById(R.id.id_scrollview);
-        mIdEdittext = (EditText) findViewById(R.id.id_edittext);
-        mIdDone = (TextView) findViewById(R.id.id_done);
-        mIdCheck = (LinearLayout) findViewById(R.id.id_check);
-        mIdClear = (RelativeLayout) findViewById(R.id.id_clear);
-        mIdBottomBar = (RelativeLayout) findViewById(R.id.id_bottom_bar);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdScrollview = findViewById(R.id.id_scrollview);
+        mIdEdittext = findViewById(R.id.id_edittext);
+        mIdDone = findViewById(R.id.id_done);
+        mIdCheck = findViewById(R.id.id_check);
+        mIdClear = findViewById(R.id.id_clear);
+        mIdBottomBar = findViewById(R.id.id_bottom_bar);
         mIdDone.setOnClickListener(this);
         mIdClear.setOnClickListener(this);
     }
