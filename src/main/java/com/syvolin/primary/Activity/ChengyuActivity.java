@@ -156,9 +156,9 @@ public class ChengyuActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     private void downDialog() {
@@ -352,9 +352,9 @@ public class ChengyuActivity extends AppCompatActivity {
 
             ChengYuBean bean = chengYuBeanList.get(position);
 
-            TextView mIdChengyu = (TextView) view.findViewById(R.id.id_chengyu);
-            TextView mIdPinyin = (TextView) view.findViewById(R.id.id_pinyin);
-            TextView mIdDetail = (TextView) view.findViewById(R.id.id_detail);
+            TextView mIdChengyu = view.findViewById(R.id.id_chengyu);
+            TextView mIdPinyin = view.findViewById(R.id.id_pinyin);
+            TextView mIdDetail = view.findViewById(R.id.id_detail);
             mIdDetail.setMovementMethod(new ScrollingMovementMethod());
 
             String chengyu = bean.getChengyu();
@@ -420,7 +420,7 @@ public class ChengyuActivity extends AppCompatActivity {
 
             ABCBean bean = abcBeanList.get(position);
 
-            TextView mIdName = (TextView) view.findViewById(R.id.id_name);
+            TextView mIdName = view.findViewById(R.id.id_name);
 
             String Name = bean.getZimu();
             mIdName.setText(Name);

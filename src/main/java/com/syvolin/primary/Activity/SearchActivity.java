@@ -62,14 +62,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdText = (EditText) findViewById(R.id.id_text);
-        mIdDone = (TextView) findViewById(R.id.id_done);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdTitle = (TextView) findViewById(R.id.id_title);
-        mIdEdittext = (EditText) findViewById(R.id.id_edittext);
-        mIdSave = (TextView) findViewById(R.id.id_save);
-        mIdShowAdd = (LinearLayout) findViewById(R.id.id_show_add);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdText = findViewById(R.id.id_text);
+        mIdDone = findViewById(R.id.id_done);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdEdittext = findViewById(R.id.id_edittext);
+        mIdSave = findViewById(R.id.id_save);
+        mIdShowAdd = findViewById(R.id.id_show_add);
         mIdDone.setOnClickListener(this);
         mIdSave.setOnClickListener(this);
     }
