@@ -365,20 +365,20 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mSnowFly = (SnowFlyView) findViewById(R.id.snow_fly);
-        mIdAuthor = (TextView) findViewById(R.id.id_author);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mVerticalScrollView = (LinearLayout) findViewById(R.id.verticalScrollView);
-        mIdZhengwen = (RelativeLayout) findViewById(R.id.id_zhengwen);
-        mIdZhushi = (RelativeLayout) findViewById(R.id.id_zhushi);
-        mIdYiwen = (RelativeLayout) findViewById(R.id.id_yiwen);
-        mIdShangxi = (RelativeLayout) findViewById(R.id.id_shangxi);
-        mIdShare = (RelativeLayout) findViewById(R.id.id_share);
-        mIdVoice = (RelativeLayout) findViewById(R.id.id_voice);
-        mIdStart = (TextView) findViewById(R.id.id_start);
-        mIdDone = (RelativeLayout) findViewById(R.id.id_done);
-        mIdHistory = (RelativeLayout) findViewById(R.id.id_history);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mSnowFly = findViewById(R.id.snow_fly);
+        mIdAuthor = findViewById(R.id.id_author);
+        mIdDetail = findViewById(R.id.id_detail);
+        mVerticalScrollView = findViewById(R.id.verticalScrollView);
+        mIdZhengwen = findViewById(R.id.id_zhengwen);
+        mIdZhushi = findViewById(R.id.id_zhushi);
+        mIdYiwen = findViewById(R.id.id_yiwen);
+        mIdShangxi = findViewById(R.id.id_shangxi);
+        mIdShare = findViewById(R.id.id_share);
+        mIdVoice = findViewById(R.id.id_voice);
+        mIdStart = findViewById(R.id.id_start);
+        mIdDone = findViewById(R.id.id_done);
+        mIdHistory = findViewById(R.id.id_history);
         mIdZhengwen.setOnClickListener(this);
         mIdZhushi.setOnClickListener(this);
         mIdYiwen.setOnClickListener(this);
@@ -388,7 +388,7 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
         mIdStart.setOnClickListener(this);
         mIdDone.setOnClickListener(this);
         mIdHistory.setOnClickListener(this);
-        mIdLuyin = (LinearLayout) findViewById(R.id.id_luyin);
+        mIdLuyin = findViewById(R.id.id_luyin);
 
     }
 

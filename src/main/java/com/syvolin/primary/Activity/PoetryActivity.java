@@ -245,8 +245,8 @@ public class PoetryActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     private void showPoetry(String Title, String Grade, String Type, String Time, String detail, String Author, String Zhushi, String Yiwen, String Shangxi) {
