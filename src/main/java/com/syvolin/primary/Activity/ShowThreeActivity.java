@@ -251,8 +251,8 @@ public class ShowThreeActivity extends AppCompatActivity{
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
 
@@ -281,7 +281,7 @@ public class ShowThreeActivity extends AppCompatActivity{
         public View getView(final int i, View view, ViewGroup parent) {
             View itemView = View.inflate(ShowThreeActivity.this,R.layout.item_listview_show,null);
             PictureBean pictureBean = pictureBeanList.get(i);
-            ImageView id_img = (ImageView)itemView.findViewById(R.id.id_img);
+            ImageView id_img = itemView.findViewById(R.id.id_img);
             id_img.setImageResource(pictureBean.getImg());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -119,13 +119,13 @@ public class ThreeActivity extends AppCompatActivity implements View.OnClickList
      * Every tile shares this activity as its click listener, so onClick has to route by view id.
      */
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdOne = (RoundedImageView) findViewById(R.id.id_one);
-        mIdTwo = (RoundedImageView) findViewById(R.id.id_two);
-        mIdThree = (RoundedImageView) findViewById(R.id.id_three);
-        mIdFour = (RoundedImageView) findViewById(R.id.id_four);
-        mIdFive = (RoundedImageView) findViewById(R.id.id_five);
-        mIdSix = (RoundedImageView) findViewById(R.id.id_six);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdOne = findViewById(R.id.id_one);
+        mIdTwo = findViewById(R.id.id_two);
+        mIdThree = findViewById(R.id.id_three);
+        mIdFour = findViewById(R.id.id_four);
+        mIdFive = findViewById(R.id.id_five);
+        mIdSix = findViewById(R.id.id_six);
         mIdOne.setOnClickListener(this);
         mIdTwo.setOnClickListener(this);
         mIdThree.setOnClickListener(this);
