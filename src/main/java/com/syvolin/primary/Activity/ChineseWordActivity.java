@@ -319,7 +319,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
                     public void onResponse(File file)
                     {
                         String str = readFile(file.getAbsolutePath());
-                        ArrayList<ChineseWordBean> nameBeen = (ArrayList<ChineseWordBean>)new ArrayGson().fromJsonList
+                        ArrayList<ChineseWordBean> nameBeen = new ArrayGson().fromJsonList
                                 (str,ChineseWordBean.class);
                         // The JSON is expected to be an array of ChineseWordBean objects; every
                         // parsed word is added in one call.

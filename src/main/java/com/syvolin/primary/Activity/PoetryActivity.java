@@ -369,7 +369,7 @@ public class PoetryActivity extends AppCompatActivity {
                         // merge lines in line-sensitive text.
                         String json = readFile(response.getAbsolutePath());
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<PoertyBean> poertyBeanList = (ArrayList<PoertyBean>) arrayGson.fromJsonList(json, PoertyBean.class);
+                        ArrayList<PoertyBean> poertyBeanList = arrayGson.fromJsonList(json, PoertyBean.class);
 
                         // Poems are stored before the marker row is added. If anything fails
                         // between the two, no marker exists and the next resume offers the
