@@ -319,11 +319,11 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
                     public void onResponse(File file)
                     {
                         String str = readFile(file.getAbsolutePath());
-                        ArrayList<ChineseWordBean> nameBeen = new ArrayGson().fromJsonList
+                        ArrayList<ChineseWordBean> wordBeans = new ArrayGson().fromJsonList
                                 (str,ChineseWordBean.class);
                         // The JSON is expected to be an array of ChineseWordBean objects; every
                         // parsed word is added in one call.
-                        ChineseWordBeanSqlUtil.getInstance().addList(nameBeen);//添加所有的生字表
+                        ChineseWordBeanSqlUtil.getInstance().addList(wordBeans);//添加所有的生字表
 
                         // The first 8 characters of this ID are read back in onResume as the
                         // download day, so the freshness check restarts from today.
