@@ -346,9 +346,9 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         File file = new File(fileName);
         if (file.exists()) {
             try {
-                FileInputStream e = new FileInputStream(file);
+                FileInputStream is = new FileInputStream(file);
                 // Bytes are decoded with the platform default charset.
-                BufferedReader br = new BufferedReader(new InputStreamReader(e));
+                BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 String s = null;
                 while ((s = br.readLine()) != null) {
                     result.append(s);
