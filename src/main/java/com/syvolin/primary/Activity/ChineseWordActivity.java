@@ -1,5 +1,6 @@
 package com.syvolin.primary.Activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -154,7 +155,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
             mIdChinese.setTextColor(0xFF707070);
         }else {
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xFFFF0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -203,7 +204,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         }else {
             mIdReset.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xFFFF0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }

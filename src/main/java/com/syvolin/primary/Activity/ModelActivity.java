@@ -2,6 +2,7 @@ package com.syvolin.primary.Activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -237,7 +238,7 @@ public class ModelActivity extends AppCompatActivity implements View.OnClickList
                             mIdHistory.setVisibility(View.GONE);
                             YYSDK.toast(YYSDK.YToastEnum.warn,"开始录音");
                             mIdStart.setText("录制中……");
-                            mIdStart.setTextColor(0xffff0000);
+                            mIdStart.setTextColor(Color.RED);
 
                         } catch (IOException e) {
                             Log.d("startRecordListener","test===3"+e.getMessage());
