@@ -70,7 +70,7 @@ public class WordActivity extends AppCompatActivity {
         //设置当前activity全屏运行。
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.systemUiVisibility = 0x0802;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         window.setAttributes(params);
 
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
