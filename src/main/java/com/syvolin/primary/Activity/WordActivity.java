@@ -524,9 +524,9 @@ public class WordActivity extends AppCompatActivity {
 
     }
 
-    private void searchList(YYOSSSDK.FileEnum fileEnum, String patch) {
+    private void searchList(YYOSSSDK.FileEnum fileEnum, String prefix) {
         //搜索：指定前缀的文件列表
-        YYOSSSDK.getInstance().searchList(fileEnum, patch, new YYOSSSDK.OnOssSearchListener() {
+        YYOSSSDK.getInstance().searchList(fileEnum, prefix, new YYOSSSDK.OnOssSearchListener() {
             @Override
             public void result(final boolean isSuccess, String message, final List<YYOSSSDK.FileBean> fileBeanList) {
                 // The search result is handed to the UI thread because both branches show toasts
