@@ -853,7 +853,6 @@ public class PinYinActivity extends AppCompatActivity implements View.OnClickLis
             TextView id_word = convertView.findViewById(R.id.id_word);
             String Title = pinYinVoice.getTitle();
             String Word = pinYinVoice.getWord();
-            pinYinVoice.getNum();
             id_title.setText(Title);
             id_word.setText(Word);
             convertView.setOnClickListener(new View.OnClickListener() {

@@ -262,7 +262,6 @@ public class WordActivity extends AppCompatActivity {
             TextView mIdName = view.findViewById(R.id.id_name);
             TextView mIdWord = view.findViewById(R.id.id_word);
             TextView mIdLine = view.findViewById(R.id.id_line);
-            view.findViewById(R.id.id_nameview);
 
             final String bihua = biHuaBean.getBihua();
             final String biHuaBeanName = biHuaBean.getName();
