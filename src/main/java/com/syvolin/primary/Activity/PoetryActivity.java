@@ -321,13 +321,13 @@ public class PoetryActivity extends AppCompatActivity {
     private void searchList(YYOSSSDK.FileEnum fileEnum, String fileName) {
         YYOSSSDK.getInstance().searchList(fileEnum, fileName, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(final boolean b, String s, final List<YYOSSSDK.FileBean> list) {
+            public void result(final boolean isSuccess, String message, final List<YYOSSSDK.FileBean> list) {
                 // The search result is handled on the UI thread because the toasts and the
                 // follow-up download start from here.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (b) {
+                        if (isSuccess) {
                             if (list.size() == 0) {
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {
