@@ -376,8 +376,8 @@ public class PoetryActivity extends AppCompatActivity {
                         // download again.
                         PoertyBeanSqlUtil.getInstance().addList(poertyBeanList);
 
-                        String account = TimeUtils.createID();
-                        DayBean dayBean = new DayBean(null, account, "唐诗宋词");
+                        String time = TimeUtils.createID();
+                        DayBean dayBean = new DayBean(null, time, "唐诗宋词");
                         DayBeanSqlUtil.getInstance().add(dayBean);
 
                         // Calling onResume again re-reads the freshly stored poems, so the list
