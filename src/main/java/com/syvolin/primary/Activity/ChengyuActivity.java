@@ -217,7 +217,7 @@ public class ChengyuActivity extends AppCompatActivity {
     private void searchList(YYOSSSDK.FileEnum fileEnum, String fileKey) {
         YYOSSSDK.getInstance().searchList(fileEnum, fileKey, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(boolean isSuccess, String msg, List<YYOSSSDK.FileBean> fileTangShiList) {
+            public void result(boolean isSuccess, String msg, List<YYOSSSDK.FileBean> fileBeanList) {
 
                 // Toasts and the download start are posted to the main thread rather than run on
                 // whatever thread delivers the search result.
@@ -225,11 +225,11 @@ public class ChengyuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            if (fileTangShiList.size() == 0) {
+                            if (fileBeanList.size() == 0) {
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {
                                 // Only the first file of the search result is downloaded.
-                                YYOSSSDK.FileBean fileBean = fileTangShiList.get(0);
+                                YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
                                 downImg(fileBean.getFileName(), url);
                             }
