@@ -91,12 +91,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     YYSDK.toast(YYSDK.YToastEnum.err, "请输入四字成语！");
                     return;
                 }
-                ChengYuBean add = ChengYuBeanSqlUtil.getInstance().searchOne(s);
-                if (add != null) {
+                ChengYuBean chengYuBean = ChengYuBeanSqlUtil.getInstance().searchOne(s);
+                if (chengYuBean != null) {
                     mIdDetail.setVisibility(View.VISIBLE);
                     mIdShowAdd.setVisibility(View.GONE);
-                    String detail = add.detail;
-                    String story = add.story;
+                    String detail = chengYuBean.detail;
+                    String story = chengYuBean.story;
                     // "无" marks an entry with no story. Entries saved from this screen use the
                     // same marker.
                     if (story.equals("无")) {
