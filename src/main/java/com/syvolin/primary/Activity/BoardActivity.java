@@ -232,7 +232,7 @@ public class BoardActivity extends AppCompatActivity implements View.OnClickList
     }
 
     // [\u4E00-\u9FA5]
-    public static boolean isHaveChinese(String string) {
+    public static boolean hasNonChinese(String string) {
         for (int i = 0; i < string.length(); i++) {
             String str = String.valueOf(string.charAt(i));
             if (!str.matches("[\\u4E00-\\u9FA5]")) {
