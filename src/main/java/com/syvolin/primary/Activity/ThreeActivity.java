@@ -36,10 +36,9 @@ public class ThreeActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three);
         initView();
-        String s = "。。熟读三字经，可知千古事。三字经是我们的国学启蒙读物哦，一起来学习一下吧";
 
         // Spoken once per creation, not on every resume. onPause stops it.
-        TTSUtil.startSlow(this, s);
+        TTSUtil.startSlow(this, "。。熟读三字经，可知千古事。三字经是我们的国学启蒙读物哦，一起来学习一下吧");
 
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
