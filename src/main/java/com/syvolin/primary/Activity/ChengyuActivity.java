@@ -156,9 +156,9 @@ public class ChengyuActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     private void downDialog() {
@@ -217,7 +217,7 @@ public class ChengyuActivity extends AppCompatActivity {
     private void searchList(YYOSSSDK.FileEnum fileEnum, String fileKey) {
         YYOSSSDK.getInstance().searchList(fileEnum, fileKey, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(boolean isSuccess, String msg, List<YYOSSSDK.FileBean> fileTangShiList) {
+            public void result(boolean isSuccess, String msg, List<YYOSSSDK.FileBean> fileBeanList) {
 
                 // Toasts and the download start are posted to the main thread rather than run on
                 // whatever thread delivers the search result.
@@ -225,11 +225,11 @@ public class ChengyuActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            if (fileTangShiList.size() == 0) {
+                            if (fileBeanList.size() == 0) {
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {
                                 // Only the first file of the search result is downloaded.
-                                YYOSSSDK.FileBean fileBean = fileTangShiList.get(0);
+                                YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
                                 downImg(fileBean.getFileName(), url);
                             }
@@ -352,9 +352,9 @@ public class ChengyuActivity extends AppCompatActivity {
 
             ChengYuBean bean = chengYuBeanList.get(position);
 
-            TextView mIdChengyu = (TextView) view.findViewById(R.id.id_chengyu);
-            TextView mIdPinyin = (TextView) view.findViewById(R.id.id_pinyin);
-            TextView mIdDetail = (TextView) view.findViewById(R.id.id_detail);
+            TextView mIdChengyu = view.findViewById(R.id.id_chengyu);
+            TextView mIdPinyin = view.findViewById(R.id.id_pinyin);
+            TextView mIdDetail = view.findViewById(R.id.id_detail);
             mIdDetail.setMovementMethod(new ScrollingMovementMethod());
 
             String chengyu = bean.getChengyu();
@@ -420,7 +420,7 @@ public class ChengyuActivity extends AppCompatActivity {
 
             ABCBean bean = abcBeanList.get(position);
 
-            TextView mIdName = (TextView) view.findViewById(R.id.id_name);
+            TextView mIdName = view.findViewById(R.id.id_name);
 
             String Name = bean.getZimu();
             mIdName.setText(Name);

@@ -1,5 +1,6 @@
 package com.syvolin.primary.Activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -154,7 +155,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
             mIdChinese.setTextColor(0xFF707070);
         }else {
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xFFFF0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -203,7 +204,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         }else {
             mIdReset.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xFFFF0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -319,11 +320,11 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
                     public void onResponse(File file)
                     {
                         String str = readFile(file.getAbsolutePath());
-                        ArrayList<ChineseWordBean> nameBeen = (ArrayList<ChineseWordBean>)new ArrayGson().fromJsonList
+                        ArrayList<ChineseWordBean> wordBeans = new ArrayGson().fromJsonList
                                 (str,ChineseWordBean.class);
                         // The JSON is expected to be an array of ChineseWordBean objects; every
                         // parsed word is added in one call.
-                        ChineseWordBeanSqlUtil.getInstance().addList(nameBeen);//添加所有的生字表
+                        ChineseWordBeanSqlUtil.getInstance().addList(wordBeans);//添加所有的生字表
 
                         // The first 8 characters of this ID are read back in onResume as the
                         // download day, so the freshness check restarts from today.
@@ -346,9 +347,9 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         File file = new File(fileName);
         if (file.exists()) {
             try {
-                FileInputStream e = new FileInputStream(file);
+                FileInputStream is = new FileInputStream(file);
                 // Bytes are decoded with the platform default charset.
-                BufferedReader br = new BufferedReader(new InputStreamReader(e));
+                BufferedReader br = new BufferedReader(new InputStreamReader(is));
                 String s = null;
                 while ((s = br.readLine()) != null) {
                     result.append(s);
@@ -365,15 +366,15 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         return result.toString();
     }
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdProgressNo = (MyCircleProgress) findViewById(R.id.id_progress_no);
-        mIdProgressYes = (MyCircleProgress) findViewById(R.id.id_progress_yes);
-        mIdNum = (TextView) findViewById(R.id.id_num);
-        mIdChinese = (TextView) findViewById(R.id.id_chinese);
-        mIdWord = (LinearLayout) findViewById(R.id.id_word);
-        mIdReset = (TextView) findViewById(R.id.id_reset);
-        mIdForget = (TextView) findViewById(R.id.id_forget);
-        mIdKonw = (TextView) findViewById(R.id.id_konw);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdProgressNo = findViewById(R.id.id_progress_no);
+        mIdProgressYes = findViewById(R.id.id_progress_yes);
+        mIdNum = findViewById(R.id.id_num);
+        mIdChinese = findViewById(R.id.id_chinese);
+        mIdWord = findViewById(R.id.id_word);
+        mIdReset = findViewById(R.id.id_reset);
+        mIdForget = findViewById(R.id.id_forget);
+        mIdKonw = findViewById(R.id.id_konw);
         // Both progress circles open word lists, the word area reads the current word aloud, and
         // the three text buttons reset, skip or save.
         mIdProgressNo.setOnClickListener(this);

@@ -245,8 +245,8 @@ public class PoetryActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     private void showPoetry(String Title, String Grade, String Type, String Time, String detail, String Author, String Zhushi, String Yiwen, String Shangxi) {
@@ -321,13 +321,13 @@ public class PoetryActivity extends AppCompatActivity {
     private void searchList(YYOSSSDK.FileEnum fileEnum, String fileName) {
         YYOSSSDK.getInstance().searchList(fileEnum, fileName, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(final boolean b, String s, final List<YYOSSSDK.FileBean> list) {
+            public void result(final boolean isSuccess, String message, final List<YYOSSSDK.FileBean> list) {
                 // The search result is handled on the UI thread because the toasts and the
                 // follow-up download start from here.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (b) {
+                        if (isSuccess) {
                             if (list.size() == 0) {
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             } else {
@@ -369,15 +369,15 @@ public class PoetryActivity extends AppCompatActivity {
                         // merge lines in line-sensitive text.
                         String json = readFile(response.getAbsolutePath());
                         ArrayGson arrayGson = new ArrayGson();
-                        ArrayList<PoertyBean> poertyBeanList = (ArrayList<PoertyBean>) arrayGson.fromJsonList(json, PoertyBean.class);
+                        ArrayList<PoertyBean> poertyBeanList = arrayGson.fromJsonList(json, PoertyBean.class);
 
                         // Poems are stored before the marker row is added. If anything fails
                         // between the two, no marker exists and the next resume offers the
                         // download again.
                         PoertyBeanSqlUtil.getInstance().addList(poertyBeanList);
 
-                        String account = TimeUtils.createID();
-                        DayBean dayBean = new DayBean(null, account, "唐诗宋词");
+                        String time = TimeUtils.createID();
+                        DayBean dayBean = new DayBean(null, time, "唐诗宋词");
                         DayBeanSqlUtil.getInstance().add(dayBean);
 
                         // Calling onResume again re-reads the freshly stored poems, so the list

@@ -62,14 +62,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdText = (EditText) findViewById(R.id.id_text);
-        mIdDone = (TextView) findViewById(R.id.id_done);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdTitle = (TextView) findViewById(R.id.id_title);
-        mIdEdittext = (EditText) findViewById(R.id.id_edittext);
-        mIdSave = (TextView) findViewById(R.id.id_save);
-        mIdShowAdd = (LinearLayout) findViewById(R.id.id_show_add);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdText = findViewById(R.id.id_text);
+        mIdDone = findViewById(R.id.id_done);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdEdittext = findViewById(R.id.id_edittext);
+        mIdSave = findViewById(R.id.id_save);
+        mIdShowAdd = findViewById(R.id.id_show_add);
         mIdDone.setOnClickListener(this);
         mIdSave.setOnClickListener(this);
     }
@@ -91,12 +91,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     YYSDK.toast(YYSDK.YToastEnum.err, "请输入四字成语！");
                     return;
                 }
-                ChengYuBean add = ChengYuBeanSqlUtil.getInstance().searchOne(s);
-                if (add != null) {
+                ChengYuBean chengYuBean = ChengYuBeanSqlUtil.getInstance().searchOne(s);
+                if (chengYuBean != null) {
                     mIdDetail.setVisibility(View.VISIBLE);
                     mIdShowAdd.setVisibility(View.GONE);
-                    String detail = add.detail;
-                    String story = add.story;
+                    String detail = chengYuBean.detail;
+                    String story = chengYuBean.story;
                     // "无" marks an entry with no story. Entries saved from this screen use the
                     // same marker.
                     if (story.equals("无")) {
