@@ -1,15 +1,11 @@
 package com.syvolin.primary.Activity;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.syvolin.primary.R;
-import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
 public class FourActivity$$ViewBinder<T extends  FourActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -18,10 +14,10 @@ public class FourActivity$$ViewBinder<T extends  FourActivity> implements Butter
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the id is absent from the layout. The quoted field name is
         // used in that error message.
-        target.mIdTitleBar = (TitleBarView) finder.castView((View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
-        target.mIdGridview = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.id_gridview, "field 'mIdGridview'"), R.id.id_gridview, "field 'mIdGridview'");
-        target.mIdGif = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.id_gif, "field 'mIdGif'"), R.id.id_gif, "field 'mIdGif'");
-        target.mIdNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.id_num, "field 'mIdNum'"), R.id.id_num, "field 'mIdNum'");
+        target.mIdTitleBar = finder.castView(finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
+        target.mIdGridview = finder.castView(finder.findRequiredView(source, R.id.id_gridview, "field 'mIdGridview'"), R.id.id_gridview, "field 'mIdGridview'");
+        target.mIdGif = finder.castView(finder.findRequiredView(source, R.id.id_gif, "field 'mIdGif'"), R.id.id_gif, "field 'mIdGif'");
+        target.mIdNum = finder.castView(finder.findRequiredView(source, R.id.id_num, "field 'mIdNum'"), R.id.id_num, "field 'mIdNum'");
         View view;
         view = finder.findRequiredView(source, R.id.id_done, "field 'mIdDone' and method 'onViewClicked'");
         target.mIdDone = finder.castView(view, R.id.id_done, "field 'mIdDone'");
