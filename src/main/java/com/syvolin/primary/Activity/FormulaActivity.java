@@ -49,8 +49,8 @@ public class FormulaActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 
     /**
@@ -83,7 +83,7 @@ public class FormulaActivity extends AppCompatActivity {
             // is rebuilt when it scrolls into view.
             View view=View.inflate(FormulaActivity.this,R.layout.item_picture,null);
             PictureBean pictureBean=pictureBeanList.get(i);
-            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+            ImageView mIdImg = view.findViewById(R.id.id_img);
             mIdImg.setImageResource(pictureBean.getImg());
             return view;
         }

@@ -225,7 +225,7 @@ public class FourActivity extends AppCompatActivity {
             // redrawn from its bean's current code, without the red tint set by SetImage.
             View item = View.inflate(FourActivity.this, R.layout.item_four, null);
             ForuBean foruBean = foruBeanList.get(i);
-            final ImageView img = (ImageView) item.findViewById(R.id.id_img);
+            final ImageView img = item.findViewById(R.id.id_img);
             String Num = foruBean.getNum();
             // Only the first digit picks the drawable. A 0 leaves the layout's default image,
             // marking an empty cell.
@@ -248,10 +248,10 @@ public class FourActivity extends AppCompatActivity {
                         YYSDK.getInstance().showDefine(FourActivity.this, true, true, R.layout.dialog_four, new OnViewBack() {
                             @Override
                             public void result(final XDialog xDialog, View view) {
-                                ImageView view1 = (ImageView) view.findViewById(R.id.id_img1);
-                                ImageView view2 = (ImageView) view.findViewById(R.id.id_img2);
-                                ImageView view3 = (ImageView) view.findViewById(R.id.id_img3);
-                                ImageView view4 = (ImageView) view.findViewById(R.id.id_img4);
+                                ImageView view1 = view.findViewById(R.id.id_img1);
+                                ImageView view2 = view.findViewById(R.id.id_img2);
+                                ImageView view3 = view.findViewById(R.id.id_img3);
+                                ImageView view4 = view.findViewById(R.id.id_img4);
                                 SetImage(xDialog,view1,img,foruBean,Num,R.drawable.circle1,"1");
                                 SetImage(xDialog,view2,img,foruBean,Num,R.drawable.circle2,"2");
                                 SetImage(xDialog,view3,img,foruBean,Num,R.drawable.triangle,"3");

@@ -114,8 +114,8 @@ public class LineHistoryActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View inflate = View.inflate(LineHistoryActivity.this, R.layout.item_case, null);
             final LineBean lineBean = lineBeanList.get(position);
-            TextView idTime = (TextView) inflate.findViewById(R.id.id_time);
-            ImageView img = (ImageView) inflate.findViewById(R.id.id_img);
+            TextView idTime = inflate.findViewById(R.id.id_time);
+            ImageView img = inflate.findViewById(R.id.id_img);
             View del = inflate.findViewById(R.id.id_del);
             // Requires getMainTime() to hold at least 8 characters, or substring throws. The first
             // 8 are read as yyyyMMdd, so "12345678" displays as "1234年56月78日".

@@ -33,8 +33,8 @@ public class MathsStudyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mathsstudy);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
         /*隐藏导航栏（沉浸模式）*/
         Window window = getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();
@@ -231,9 +231,9 @@ public class MathsStudyActivity extends AppCompatActivity {
             View view = View.inflate(MathsStudyActivity.this, R.layout.item_camp, null);
             // The position is always below getCount, so this index stays within CB.
             final CampBean Mybean = CB.get(position);
-            TextView mId_title = (TextView) view.findViewById(R.id.id_title);
-            TextView mId_detail = (TextView) view.findViewById(R.id.id_detail);
-            final ImageView mId_img = (ImageView) view.findViewById(R.id.id_img);
+            TextView mId_title = view.findViewById(R.id.id_title);
+            TextView mId_detail = view.findViewById(R.id.id_detail);
+            final ImageView mId_img = view.findViewById(R.id.id_img);
             String title = Mybean.getTitle();
             String detail = Mybean.getDetail();
             // Img and mId_img are final because the click listener below captures them to open the

@@ -317,8 +317,8 @@ public class QuestionActivity extends AppCompatActivity {
             // The recycled view is ignored, so every call inflates a new row.
             View inflate = View.inflate(QuestionActivity.this, R.layout.item_question, null);
             final AoshuBean aoshuBean = aoshuBeanList.get(i);
-            TextView idTitle = (TextView) inflate.findViewById(R.id.id_title);
-            ImageView idImg = (ImageView) inflate.findViewById(R.id.id_img);
+            TextView idTitle = inflate.findViewById(R.id.id_title);
+            ImageView idImg = inflate.findViewById(R.id.id_img);
             final String Title = aoshuBean.getTitle();
             final String Answer = aoshuBean.getAnswer();
             final String questionImg = aoshuBean.getImgQuestion();

@@ -211,14 +211,14 @@ public class SanJieActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdGif = (RelativeLayout) findViewById(R.id.id_gif);
-        mIdNum = (TextView) findViewById(R.id.id_num);
-        mIdDone = (TextView) findViewById(R.id.id_done);
-        mIdAnswer = (TextView) findViewById(R.id.id_answer);
-        mIdUp = (RelativeLayout) findViewById(R.id.id_up);
-        mIdNext = (RelativeLayout) findViewById(R.id.id_next);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdGif = findViewById(R.id.id_gif);
+        mIdNum = findViewById(R.id.id_num);
+        mIdDone = findViewById(R.id.id_done);
+        mIdAnswer = findViewById(R.id.id_answer);
+        mIdUp = findViewById(R.id.id_up);
+        mIdNext = findViewById(R.id.id_next);
         mIdDone.setOnClickListener(this);
         mIdAnswer.setOnClickListener(this);
         mIdUp.setOnClickListener(this);
@@ -342,7 +342,7 @@ public class SanJieActivity extends AppCompatActivity implements View.OnClickLis
             // keeps a cell's colour and listener from leaking into another position.
             view = View.inflate(SanJieActivity.this, R.layout.item_sanjie, null);
             ForuBean foruBean = foruBeanList.get(i);
-            TextView num = (TextView) view.findViewById(R.id.id_num);
+            TextView num = view.findViewById(R.id.id_num);
             String str = foruBean.getNum();
             // Blanks starting with "0" get no text, so the hidden answer is never shown.
             if (str.substring(0, 1).equals("1")) {
@@ -363,8 +363,8 @@ public class SanJieActivity extends AppCompatActivity implements View.OnClickLis
                         YYSDK.getInstance().showDefine(SanJieActivity.this, true, true, R.layout.dialog_sanjie, new OnViewBack() {
                             @Override
                             public void result(final XDialog dialog, View view) {
-                                final EditText textview = (EditText) view.findViewById(R.id.id_edit);
-                                TextView textView = (TextView) view.findViewById(R.id.id_sure);
+                                final EditText textview = view.findViewById(R.id.id_edit);
+                                TextView textView = view.findViewById(R.id.id_sure);
                                 textView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

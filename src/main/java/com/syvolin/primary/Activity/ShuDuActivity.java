@@ -54,10 +54,10 @@ public class ShuDuActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sanjie);
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdGif = (RelativeLayout) findViewById(R.id.id_gif);
-        mIdNum = (TextView) findViewById(R.id.id_num);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdGif = findViewById(R.id.id_gif);
+        mIdNum = findViewById(R.id.id_num);
         findViewById(R.id.id_done).setOnClickListener(this);
         findViewById(R.id.id_answer).setOnClickListener(this);
         findViewById(R.id.id_up).setOnClickListener(this);
@@ -192,7 +192,7 @@ public class ShuDuActivity extends AppCompatActivity implements View.OnClickList
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = View.inflate(ShuDuActivity.this, R.layout.item_sanjie, null);
             ForuBean foruBean = foruBeanList.get(i);
-            TextView num = (TextView) view.findViewById(R.id.id_num);
+            TextView num = view.findViewById(R.id.id_num);
             String str = foruBean.getNum();
             if (!str.startsWith("0")) {
                 num.setText(str.substring(1));
@@ -208,7 +208,7 @@ public class ShuDuActivity extends AppCompatActivity implements View.OnClickList
                         YYSDK.getInstance().showDefine(ShuDuActivity.this, true, true, R.layout.dialog_sanjie, new OnViewBack() {
                             @Override
                             public void result(final XDialog dialog, View view) {
-                                final EditText textview = (EditText) view.findViewById(R.id.id_edit);
+                                final EditText textview = view.findViewById(R.id.id_edit);
                                 view.findViewById(R.id.id_sure).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
