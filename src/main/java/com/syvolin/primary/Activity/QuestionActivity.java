@@ -135,8 +135,8 @@ public class QuestionActivity extends AppCompatActivity {
      * @param parentView
      */
     private void QuestionList(View parentView) {
-        String[] touxiangData = new String[]{"求阴影面积", "等式推理", "找规律", "三阶幻方", "数独", "其它"};
-        YYSDK.getInstance().showBottomListMenu(QuestionActivity.this, "选择题库", touxiangData, new OnSelectListener() {
+        String[] bankNames = new String[]{"求阴影面积", "等式推理", "找规律", "三阶幻方", "数独", "其它"};
+        YYSDK.getInstance().showBottomListMenu(QuestionActivity.this, "选择题库", bankNames, new OnSelectListener() {
             @Override
             public void onSelect(int position, final String text) {
                 // Type is changed before the download finishes, so taps on rows still shown from
@@ -145,7 +145,7 @@ public class QuestionActivity extends AppCompatActivity {
                 if (position != 4) {
                     Type = text;
                 }
-                // Positions must match the order of touxiangData; position 4 opens a separate
+                // Positions must match the order of bankNames; position 4 opens a separate
                 // screen and keeps the current list.
                 switch (position) {
                     case 0:
