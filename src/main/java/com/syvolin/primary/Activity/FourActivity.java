@@ -104,19 +104,19 @@ public class FourActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.id_done:
                 // A cell is correct when the chosen shape (first digit) matches the answer (second digit)
-                int i  = 0;
+                int wrong = 0;
                 for (ForuBean bean : foruBeanList){
                     String num = bean.getNum();
                     // Example: "44" is a pre-filled correct cell. "04" is an unanswered cell and
                     // counts as wrong. "34" is a triangle where a square was expected.
                     if (!num.substring(0,1).equals(num.substring(1,2))){
-                        i++;
+                        wrong++;
                     }
                 }
-                if (i == 0){
+                if (wrong == 0){
                     mIdGif.setVisibility(View.VISIBLE);
                 }else   {
-                    YYSDK.toast(YYSDK.YToastEnum.err,"答错"+i+"题！");
+                    YYSDK.toast(YYSDK.YToastEnum.err,"答错"+wrong+"题！");
                 }
                 break;
             case R.id.id_up:
