@@ -272,7 +272,7 @@ public class FourActivity extends AppCompatActivity {
     private void SetImage(final XDialog xDialog, ImageView view, final ImageView img,  final ForuBean foruBean, final String num,final int imageRes, final String value) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view5) {
+            public void onClick(View v) {
                 img.setImageResource(imageRes);
                 img.setColorFilter(Color.RED);
                 // Keeps the expected digit and replaces only the chosen one. Example: picking "3"
