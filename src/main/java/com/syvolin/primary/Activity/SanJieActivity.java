@@ -363,12 +363,12 @@ public class SanJieActivity extends AppCompatActivity implements View.OnClickLis
                         YYSDK.getInstance().showDefine(SanJieActivity.this, true, true, R.layout.dialog_sanjie, new OnViewBack() {
                             @Override
                             public void result(final XDialog dialog, View view) {
-                                final EditText textview = view.findViewById(R.id.id_edit);
+                                final EditText editText = view.findViewById(R.id.id_edit);
                                 TextView textView = view.findViewById(R.id.id_sure);
                                 textView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        String text = textview.getText().toString();
+                                        String text = editText.getText().toString();
                                         num.setText(text);
                                         num.setTextColor(Color.RED);
                                         // The "a" prefix is what CheckAnswer looks for. Empty

@@ -208,11 +208,11 @@ public class ShuDuActivity extends AppCompatActivity implements View.OnClickList
                         YYSDK.getInstance().showDefine(ShuDuActivity.this, true, true, R.layout.dialog_sanjie, new OnViewBack() {
                             @Override
                             public void result(final XDialog dialog, View view) {
-                                final EditText textview = view.findViewById(R.id.id_edit);
+                                final EditText editText = view.findViewById(R.id.id_edit);
                                 view.findViewById(R.id.id_sure).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        String text = textview.getText().toString();
+                                        String text = editText.getText().toString();
                                         num.setText(text);
                                         num.setTextColor(Color.RED);
                                         foruBean.setNum("a" + text);
