@@ -271,7 +271,7 @@ public class MathsActivity extends AppCompatActivity implements View.OnClickList
 
                 int q1;
                 int q2;
-                int m;
+                int expected;
 
                 mIdImg1.setVisibility(View.VISIBLE);
                 mIdImg2.setVisibility(View.VISIBLE);
@@ -288,9 +288,9 @@ public class MathsActivity extends AppCompatActivity implements View.OnClickList
                     for (int i = 0; i < 5; i++) {
                         q1 = questionList.get(i).getQuestion1();
                         q2 = questionList.get(i).getQuestion2();
-                        m = q1 + q2;
+                        expected = q1 + q2;
                         int result = myAnswer.get(i).getResult();
-                        if (result == m) {
+                        if (result == expected) {
                             RightAnswer++;
                             RightAnswer(i);
                         } else {
@@ -301,9 +301,9 @@ public class MathsActivity extends AppCompatActivity implements View.OnClickList
                     for (int i = 0; i < 5; i++) {
                         q1 = questionList.get(i).getQuestion1();
                         q2 = questionList.get(i).getQuestion2();
-                        m = q1 - q2;
+                        expected = q1 - q2;
                         int result = myAnswer.get(i).getResult();
-                        if (result == m) {
+                        if (result == expected) {
                             RightAnswer++;
                             RightAnswer(i);
                         } else {
@@ -314,9 +314,9 @@ public class MathsActivity extends AppCompatActivity implements View.OnClickList
                     for (int i = 0; i < 5; i++) {
                         q1 = questionList.get(i).getQuestion1();
                         q2 = questionList.get(i).getQuestion2();
-                        m = q1 * q2;
+                        expected = q1 * q2;
                         int result = myAnswer.get(i).getResult();
-                        if (result == m) {
+                        if (result == expected) {
                             RightAnswer++;
                             RightAnswer(i);
                         } else {
@@ -330,9 +330,9 @@ public class MathsActivity extends AppCompatActivity implements View.OnClickList
                         // The division is exact because Div stores the product as the first
                         // operand, and q2 is at least 1, so it never divides by zero. Example: 28
                         // / 7 = 4.
-                        m = q1 / q2;
+                        expected = q1 / q2;
                         int result = myAnswer.get(i).getResult();
-                        if (result == m) {
+                        if (result == expected) {
                             RightAnswer++;
                             RightAnswer(i);
                         } else {
