@@ -89,8 +89,8 @@ public class QuestionActivity extends AppCompatActivity {
 
             @Override
             public void onTitleClick(View view) {
-                // Tips exist only for "三阶幻方", "找规律" and "数独"; the last two never come from the
-                // launch titles above, only from the bottom menu, which assigns its label to Type.
+                // Tips exist only for "三阶幻方", "找规律" and "数独"; "找规律" comes only from the bottom
+                // menu, and "数独" never becomes Type, as that menu entry leaves Type as it is.
                 if (Type.equals("三阶幻方")) {
                     TipsDialog("三阶幻方技巧", "1.中国古代九宫格填法口诀：二四为肩，六八为足，左七右三，戴九履一，五" +
                             "居中央。该方法只适用于9个连续的自然数，或者9个等差的自然数数列。\n" +
