@@ -39,7 +39,7 @@ public class MathsStudyActivity extends AppCompatActivity {
         Window window = getWindow();
         WindowManager.LayoutParams winParams = window.getAttributes();
         // IMMERSIVE only takes effect together with HIDE_NAVIGATION. It keeps the navigation bar
-        // hidden after the user swipes, instead of clearing the flag.
+        // hidden while the user touches the screen, until a swipe from the edge brings it back.
         int bits =
                 View.SYSTEM_UI_FLAG_IMMERSIVE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
