@@ -104,19 +104,19 @@ public class FourActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.id_done:
                 // A cell is correct when the chosen shape (first digit) matches the answer (second digit)
-                int i  = 0;
+                int wrong = 0;
                 for (ForuBean bean : foruBeanList){
                     String num = bean.getNum();
                     // Example: "44" is a pre-filled correct cell. "04" is an unanswered cell and
                     // counts as wrong. "34" is a triangle where a square was expected.
                     if (!num.substring(0,1).equals(num.substring(1,2))){
-                        i++;
+                        wrong++;
                     }
                 }
-                if (i == 0){
+                if (wrong == 0){
                     mIdGif.setVisibility(View.VISIBLE);
                 }else   {
-                    YYSDK.toast(YYSDK.YToastEnum.err,"答错"+i+"题！");
+                    YYSDK.toast(YYSDK.YToastEnum.err,"答错"+wrong+"题！");
                 }
                 break;
             case R.id.id_up:
@@ -225,7 +225,7 @@ public class FourActivity extends AppCompatActivity {
             // redrawn from its bean's current code, without the red tint set by SetImage.
             View item = View.inflate(FourActivity.this, R.layout.item_four, null);
             ForuBean foruBean = foruBeanList.get(i);
-            final ImageView img = (ImageView) item.findViewById(R.id.id_img);
+            final ImageView img = item.findViewById(R.id.id_img);
             String Num = foruBean.getNum();
             // Only the first digit picks the drawable. A 0 leaves the layout's default image,
             // marking an empty cell.
@@ -248,10 +248,10 @@ public class FourActivity extends AppCompatActivity {
                         YYSDK.getInstance().showDefine(FourActivity.this, true, true, R.layout.dialog_four, new OnViewBack() {
                             @Override
                             public void result(final XDialog xDialog, View view) {
-                                ImageView view1 = (ImageView) view.findViewById(R.id.id_img1);
-                                ImageView view2 = (ImageView) view.findViewById(R.id.id_img2);
-                                ImageView view3 = (ImageView) view.findViewById(R.id.id_img3);
-                                ImageView view4 = (ImageView) view.findViewById(R.id.id_img4);
+                                ImageView view1 = view.findViewById(R.id.id_img1);
+                                ImageView view2 = view.findViewById(R.id.id_img2);
+                                ImageView view3 = view.findViewById(R.id.id_img3);
+                                ImageView view4 = view.findViewById(R.id.id_img4);
                                 SetImage(xDialog,view1,img,foruBean,Num,R.drawable.circle1,"1");
                                 SetImage(xDialog,view2,img,foruBean,Num,R.drawable.circle2,"2");
                                 SetImage(xDialog,view3,img,foruBean,Num,R.drawable.triangle,"3");
@@ -272,7 +272,7 @@ public class FourActivity extends AppCompatActivity {
     private void SetImage(final XDialog xDialog, ImageView view, final ImageView img,  final ForuBean foruBean, final String num,final int imageRes, final String value) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view5) {
+            public void onClick(View v) {
                 img.setImageResource(imageRes);
                 img.setColorFilter(Color.RED);
                 // Keeps the expected digit and replaces only the chosen one. Example: picking "3"

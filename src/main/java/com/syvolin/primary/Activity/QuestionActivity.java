@@ -89,8 +89,8 @@ public class QuestionActivity extends AppCompatActivity {
 
             @Override
             public void onTitleClick(View view) {
-                // Tips exist only for "三阶幻方", "找规律" and "数独"; the last two never come from the
-                // launch titles above, only from the bottom menu, which assigns its label to Type.
+                // Tips exist only for "三阶幻方", "找规律" and "数独"; "找规律" comes only from the bottom
+                // menu, and "数独" never becomes Type, as that menu entry leaves Type as it is.
                 if (Type.equals("三阶幻方")) {
                     TipsDialog("三阶幻方技巧", "1.中国古代九宫格填法口诀：二四为肩，六八为足，左七右三，戴九履一，五" +
                             "居中央。该方法只适用于9个连续的自然数，或者9个等差的自然数数列。\n" +
@@ -135,8 +135,8 @@ public class QuestionActivity extends AppCompatActivity {
      * @param parentView
      */
     private void QuestionList(View parentView) {
-        String[] touxiangData = new String[]{"求阴影面积", "等式推理", "找规律", "三阶幻方", "数独", "其它"};
-        YYSDK.getInstance().showBottomListMenu(QuestionActivity.this, "选择题库", touxiangData, new OnSelectListener() {
+        String[] bankNames = new String[]{"求阴影面积", "等式推理", "找规律", "三阶幻方", "数独", "其它"};
+        YYSDK.getInstance().showBottomListMenu(QuestionActivity.this, "选择题库", bankNames, new OnSelectListener() {
             @Override
             public void onSelect(int position, final String text) {
                 // Type is changed before the download finishes, so taps on rows still shown from
@@ -145,7 +145,7 @@ public class QuestionActivity extends AppCompatActivity {
                 if (position != 4) {
                     Type = text;
                 }
-                // Positions must match the order of touxiangData; position 4 opens a separate
+                // Positions must match the order of bankNames; position 4 opens a separate
                 // screen and keeps the current list.
                 switch (position) {
                     case 0:
@@ -317,8 +317,8 @@ public class QuestionActivity extends AppCompatActivity {
             // The recycled view is ignored, so every call inflates a new row.
             View inflate = View.inflate(QuestionActivity.this, R.layout.item_question, null);
             final AoshuBean aoshuBean = aoshuBeanList.get(i);
-            TextView idTitle = (TextView) inflate.findViewById(R.id.id_title);
-            ImageView idImg = (ImageView) inflate.findViewById(R.id.id_img);
+            TextView idTitle = inflate.findViewById(R.id.id_title);
+            ImageView idImg = inflate.findViewById(R.id.id_img);
             final String Title = aoshuBean.getTitle();
             final String Answer = aoshuBean.getAnswer();
             final String questionImg = aoshuBean.getImgQuestion();
