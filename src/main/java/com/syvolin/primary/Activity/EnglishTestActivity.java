@@ -100,7 +100,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                         "小学五年级上", "小学五年级下", "小学六年级上", "小学六年级下"};
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "请选择您要记忆的词库", strings, new OnSelectListener() {
                     @Override
-                    public void onSelect(int postion, String text) {
+                    public void onSelect(int position, String text) {
                         showList(text);
                     }
                 });
@@ -447,7 +447,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                 String[] strings = arrayList.toArray(new String[0]);
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "待记忆的单词", strings, new OnSelectListener() {
                     @Override
-                    public void onSelect(final int postion, String text) {
+                    public void onSelect(final int position, String text) {
                         YYSDK.getInstance().showSure(EnglishTestActivity.this, "是否要添加到已记忆的词库？", "", "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -455,9 +455,9 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                                 // The new record takes the word's grade as its type, as 认识 does,
                                 // and a time-based ID from the moment of confirming.
                                 EnglishRememberBean bean = new EnglishRememberBean(null,
-                                        newTodoList.get(postion).english,
-                                        newTodoList.get(postion).chinese,
-                                        newTodoList.get(postion).grade,
+                                        newTodoList.get(position).english,
+                                        newTodoList.get(position).chinese,
+                                        newTodoList.get(position).grade,
                                         nowID);
                                 EnglishRememberBeanSqlUtil.getInstance().add(bean);
                                 // Refreshes the counters and the current word after the change.
@@ -488,12 +488,12 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                 String[] newDoneStrings = newDoneArrayList.toArray(new String[0]);
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "已记忆的单词", newDoneStrings, new OnSelectListener() {
                     @Override
-                    public void onSelect(final int postion, String text) {
+                    public void onSelect(final int position, String text) {
                         YYSDK.getInstance().showSure(EnglishTestActivity.this, "是否要移出已记忆的词库？", "", "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Records are removed by their English text.
-                                EnglishRememberBeanSqlUtil.getInstance().delByID(newDoneList.get(postion).english);
+                                EnglishRememberBeanSqlUtil.getInstance().delByID(newDoneList.get(position).english);
                                 onResume();
                             }
                         }, new OnCancelListener() {
