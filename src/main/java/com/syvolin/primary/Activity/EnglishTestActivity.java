@@ -400,16 +400,16 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
      * 绑定控件并设置点击监听
      */
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdProgressNo = (MyCircleProgress) findViewById(R.id.id_progress_no);
-        mIdProgressYes = (MyCircleProgress) findViewById(R.id.id_progress_yes);
-        mIdNum = (TextView) findViewById(R.id.id_num);
-        mIdEnglish = (TextView) findViewById(R.id.id_english);
-        mIdChinese = (TextView) findViewById(R.id.id_chinese);
-        mIdWord = (LinearLayout) findViewById(R.id.id_word);
-        mIdReset = (TextView) findViewById(R.id.id_reset);
-        mIdForget = (TextView) findViewById(R.id.id_forget);
-        mIdKonw = (TextView) findViewById(R.id.id_konw);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdProgressNo = findViewById(R.id.id_progress_no);
+        mIdProgressYes = findViewById(R.id.id_progress_yes);
+        mIdNum = findViewById(R.id.id_num);
+        mIdEnglish = findViewById(R.id.id_english);
+        mIdChinese = findViewById(R.id.id_chinese);
+        mIdWord = findViewById(R.id.id_word);
+        mIdReset = findViewById(R.id.id_reset);
+        mIdForget = findViewById(R.id.id_forget);
+        mIdKonw = findViewById(R.id.id_konw);
         mIdProgressNo.setOnClickListener(this);
         mIdProgressYes.setOnClickListener(this);
         mIdWord.setOnClickListener(this);
