@@ -143,12 +143,12 @@ public class MeiWenActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdTitle = (TextView) findViewById(R.id.id_title);
-        mIdEnglish = (TextView) findViewById(R.id.id_english);
-        mIdChinese = (TextView) findViewById(R.id.id_chinese);
-        mIdCheck = (TextView) findViewById(R.id.id_check);
-        mIdAdd = (RelativeLayout) findViewById(R.id.id_add);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdTitle = findViewById(R.id.id_title);
+        mIdEnglish = findViewById(R.id.id_english);
+        mIdChinese = findViewById(R.id.id_chinese);
+        mIdCheck = findViewById(R.id.id_check);
+        mIdAdd = findViewById(R.id.id_add);
         mIdEnglish.setOnClickListener(this);
         mIdCheck.setOnClickListener(this);
         mIdAdd.setOnClickListener(this);
