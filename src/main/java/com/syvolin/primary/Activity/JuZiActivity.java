@@ -94,8 +94,8 @@ public class JuZiActivity extends AppCompatActivity {
             View v = View.inflate(JuZiActivity.this, R.layout.item_juzi, null);
 
             final EnglishWordBean wordBean = wordBeanList.get(i);
-            TextView id_english = (TextView) v.findViewById(R.id.id_english);
-            final TextView id_chinese = (TextView) v.findViewById(R.id.id_chinese);
+            TextView id_english = v.findViewById(R.id.id_english);
+            final TextView id_chinese = v.findViewById(R.id.id_chinese);
 
             final String Eng = wordBean.getEnglish();
             final String Chi = wordBean.getChinese();
@@ -117,7 +117,7 @@ public class JuZiActivity extends AppCompatActivity {
 
     //初始化控件
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
     }
 }
