@@ -196,7 +196,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         mIdStart = findViewById(R.id.id_start);
         mIdPart1 = findViewById(R.id.id_part1);
         mIdGridview2 = findViewById(R.id.id_gridview2);
-        mIdPart2 = (RelativeLayout) findViewById(R.id.id_part2);
+        mIdPart2 = findViewById(R.id.id_part2);
 
         mIdStop.setOnClickListener(this);
         mIdStart.setOnClickListener(this);
@@ -367,8 +367,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         // The dialog is not cancelable, so the close button is the only way out. It also stops
         // playback.
         dialog.setCancelable(false);
-        ImageView id_close = (ImageView) view.findViewById(R.id.id_close);
-        final ImageView img = (ImageView) view.findViewById(R.id.id_img);
+        ImageView id_close = view.findViewById(R.id.id_close);
+        final ImageView img = view.findViewById(R.id.id_img);
         View id_up = view.findViewById(R.id.id_up);
         View id_next = view.findViewById(R.id.id_next);
 
