@@ -56,8 +56,8 @@ public class EnglishFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_english, null);
 
-        mIdTitleBar = (TitleBarView) inflate.findViewById(R.id.id_title_bar);
-        mIdGridview = (GridView) inflate.findViewById(R.id.id_gridview);
+        mIdTitleBar = inflate.findViewById(R.id.id_title_bar);
+        mIdGridview = inflate.findViewById(R.id.id_gridview);
 
         mIdTitleBar.setImgMenu(R.drawable.emty);
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
@@ -282,8 +282,8 @@ public class EnglishFragment extends Fragment {
             convertView = View.inflate(mContext, R.layout.item_object, null);
 
             ObjectBean objectBean = objectBeanList.get(position);
-            TextView idTitle = (TextView) convertView.findViewById(R.id.id_title);
-            ImageView idImg = (ImageView) convertView.findViewById(R.id.id_img);
+            TextView idTitle = convertView.findViewById(R.id.id_title);
+            ImageView idImg = convertView.findViewById(R.id.id_img);
 
             String Title = objectBean.getTitle();
             int img = objectBean.getImg();
