@@ -131,7 +131,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                 String oldDay = dayBeanList.get(length - 1).time.substring(0, 8);
                 double i = AccountDay(oldDay, day);
                 //资源包下载已满3天，重新下载
-                if ((new Double(i)).intValue() >= 3) {
+                if ((int) i >= 3) {
                     downDialog();
                 } else {
                     // The word list is rebuilt on every pass, so words from another grade do not

@@ -132,7 +132,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
             double AccountDay = AccountDay(time, now);
             // Seven or more whole days since the last stored download prompts for a new word pack;
             // otherwise the current grade is shown straight from the database.
-            if (new Double(AccountDay).intValue() >= 7) {
+            if ((int) AccountDay >= 7) {
                 //已经过去了7天，可以更新词库~,弹出对话框
                 downDialog();
             } else {
