@@ -129,9 +129,9 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                 // eight characters are compared, because AccountDay parses both values as
                 // yyyyMMdd.
                 String oldDay = dayBeanList.get(length - 1).time.substring(0, 8);
-                double i = AccountDay(oldDay, day);
+                double days = AccountDay(oldDay, day);
                 //资源包下载已满3天，重新下载
-                if ((int) i >= 3) {
+                if ((int) days >= 3) {
                     downDialog();
                 } else {
                     // The word list is rebuilt on every pass, so words from another grade do not

@@ -129,10 +129,10 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
             // from TimeUtils.createID must keep the date at the front.
             String time = thisList.get(site).time.substring(0, 8);
             String now = TimeUtils.createID().substring(0, 8);
-            double AccountDay = AccountDay(time, now);
+            double days = AccountDay(time, now);
             // Seven or more whole days since the last stored download prompts for a new word pack;
             // otherwise the current grade is shown straight from the database.
-            if ((int) AccountDay >= 7) {
+            if ((int) days >= 7) {
                 //已经过去了7天，可以更新词库~,弹出对话框
                 downDialog();
             } else {
