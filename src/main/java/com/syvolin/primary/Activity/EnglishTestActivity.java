@@ -1,5 +1,6 @@
 package com.syvolin.primary.Activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -181,7 +182,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
         } else {
             mIdChinese.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xffff0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -239,7 +240,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
             mIdChinese.setVisibility(View.VISIBLE);
             mIdReset.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xffff0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
