@@ -586,7 +586,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
                                 String folder = fileBean.getFileName();
-                                downImg(folder, url);
+                                downFile(folder, url);
                             }
                         } else {
                             // A failed search shows an error toast and speaks a hint to check the
@@ -601,7 +601,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         });
     }
 
-    private void downImg(String name, String url) {
+    private void downFile(String name, String url) {
         // The file goes to the app-specific external files directory.
         String folder = getExternalFilesDir(null).getAbsolutePath();
 

@@ -313,7 +313,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                                 // Only the first file found is downloaded.
                                 final YYOSSSDK.FileBean fileBean = list.get(0);
                                 String url = fileBean.getUrl();
-                                downImg(fileBean.getFileName(), url);
+                                downFile(fileBean.getFileName(), url);
                             }
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败");
@@ -328,7 +328,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
     /**
      * 下载文件
      */
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         // The file goes to the app's own external files directory under the name from the search
         // result.
         File filesDir = getExternalFilesDir(null);
