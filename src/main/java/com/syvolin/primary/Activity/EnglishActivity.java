@@ -585,8 +585,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                                 // reused as the local name.
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
-                                String folder = fileBean.getFileName();
-                                downFile(folder, url);
+                                String fileName = fileBean.getFileName();
+                                downFile(fileName, url);
                             }
                         } else {
                             // A failed search shows an error toast and speaks a hint to check the
