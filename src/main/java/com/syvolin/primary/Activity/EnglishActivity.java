@@ -372,7 +372,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         View id_up = view.findViewById(R.id.id_up);
         View id_next = view.findViewById(R.id.id_next);
 
-        showTime(img);
+        showLetter(img);
 
         id_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -386,9 +386,9 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         id_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Num may drop to 0 here; showTime clamps it back to 1.
+                // Num may drop to 0 here; showLetter clamps it back to 1.
                 Num--;
-                showTime(img);
+                showLetter(img);
             }
         });
 
@@ -396,9 +396,9 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
 
-                // Num may reach 27 here; showTime clamps it back to 26.
+                // Num may reach 27 here; showLetter clamps it back to 26.
                 Num++;
-                showTime(img);
+                showLetter(img);
 
             }
         });
@@ -412,7 +412,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
      * clamped and a spoken notice plays. The image is not changed, so the first or last letter
      * stays on screen.
      */
-    private void showTime(ImageView img) {
+    private void showLetter(ImageView img) {
         if (Num == 1) {
             showModel(img, R.drawable.a, R.raw.aa);
         } else if (Num == 2) {
