@@ -475,8 +475,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void showModel(ImageView img, int img2, final int raw) {
-        img.setImageResource(img2);
+    private void showModel(ImageView img, int drawable, final int raw) {
+        img.setImageResource(drawable);
         // The repeats still pending for the letter shown before are dropped
         mHandler.removeCallbacksAndMessages(null);
         //连续播放三次
