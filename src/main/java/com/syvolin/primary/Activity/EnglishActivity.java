@@ -341,7 +341,6 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
 
             final String title = english.getTitle();
             final String word = english.getWord();
-            english.getNum();
 
 
             id_title.setText(title);
