@@ -129,9 +129,9 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                 // eight characters are compared, because AccountDay parses both values as
                 // yyyyMMdd.
                 String oldDay = dayBeanList.get(length - 1).time.substring(0, 8);
-                double i = AccountDay(oldDay, day);
+                double days = AccountDay(oldDay, day);
                 //资源包下载已满3天，重新下载
-                if ((new Double(i)).intValue() >= 3) {
+                if ((int) days >= 3) {
                     downDialog();
                 } else {
                     // The word list is rebuilt on every pass, so words from another grade do not
@@ -196,7 +196,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         mIdStart = findViewById(R.id.id_start);
         mIdPart1 = findViewById(R.id.id_part1);
         mIdGridview2 = findViewById(R.id.id_gridview2);
-        mIdPart2 = (RelativeLayout) findViewById(R.id.id_part2);
+        mIdPart2 = findViewById(R.id.id_part2);
 
         mIdStop.setOnClickListener(this);
         mIdStart.setOnClickListener(this);
@@ -341,7 +341,6 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
 
             final String title = english.getTitle();
             final String word = english.getWord();
-            english.getNum();
 
 
             id_title.setText(title);
@@ -367,12 +366,12 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         // The dialog is not cancelable, so the close button is the only way out. It also stops
         // playback.
         dialog.setCancelable(false);
-        ImageView id_close = (ImageView) view.findViewById(R.id.id_close);
-        final ImageView img = (ImageView) view.findViewById(R.id.id_img);
+        ImageView id_close = view.findViewById(R.id.id_close);
+        final ImageView img = view.findViewById(R.id.id_img);
         View id_up = view.findViewById(R.id.id_up);
         View id_next = view.findViewById(R.id.id_next);
 
-        showTime(img);
+        showLetter(img);
 
         id_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -386,9 +385,9 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         id_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Num may drop to 0 here; showTime clamps it back to 1.
+                // Num may drop to 0 here; showLetter clamps it back to 1.
                 Num--;
-                showTime(img);
+                showLetter(img);
             }
         });
 
@@ -396,9 +395,9 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
 
-                // Num may reach 27 here; showTime clamps it back to 26.
+                // Num may reach 27 here; showLetter clamps it back to 26.
                 Num++;
-                showTime(img);
+                showLetter(img);
 
             }
         });
@@ -412,7 +411,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
      * clamped and a spoken notice plays. The image is not changed, so the first or last letter
      * stays on screen.
      */
-    private void showTime(ImageView img) {
+    private void showLetter(ImageView img) {
         if (Num == 1) {
             showModel(img, R.drawable.a, R.raw.aa);
         } else if (Num == 2) {
@@ -475,8 +474,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void showModel(ImageView img, int img2, final int raw) {
-        img.setImageResource(img2);
+    private void showModel(ImageView img, int drawable, final int raw) {
+        img.setImageResource(drawable);
         // The repeats still pending for the letter shown before are dropped
         mHandler.removeCallbacksAndMessages(null);
         //连续播放三次
@@ -585,8 +584,8 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
                                 // reused as the local name.
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
-                                String folder = fileBean.getFileName();
-                                downImg(folder, url);
+                                String fileName = fileBean.getFileName();
+                                downFile(fileName, url);
                             }
                         } else {
                             // A failed search shows an error toast and speaks a hint to check the
@@ -601,7 +600,7 @@ public class EnglishActivity extends AppCompatActivity implements View.OnClickLi
         });
     }
 
-    private void downImg(String name, String url) {
+    private void downFile(String name, String url) {
         // The file goes to the app-specific external files directory.
         String folder = getExternalFilesDir(null).getAbsolutePath();
 

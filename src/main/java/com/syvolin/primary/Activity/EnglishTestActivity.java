@@ -1,5 +1,6 @@
 package com.syvolin.primary.Activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -100,7 +101,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                         "小学五年级上", "小学五年级下", "小学六年级上", "小学六年级下"};
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "请选择您要记忆的词库", strings, new OnSelectListener() {
                     @Override
-                    public void onSelect(int postion, String text) {
+                    public void onSelect(int position, String text) {
                         showList(text);
                     }
                 });
@@ -129,10 +130,10 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
             // from TimeUtils.createID must keep the date at the front.
             String time = thisList.get(site).time.substring(0, 8);
             String now = TimeUtils.createID().substring(0, 8);
-            double AccountDay = AccountDay(time, now);
+            double days = AccountDay(time, now);
             // Seven or more whole days since the last stored download prompts for a new word pack;
             // otherwise the current grade is shown straight from the database.
-            if (new Double(AccountDay).intValue() >= 7) {
+            if ((int) days >= 7) {
                 //已经过去了7天，可以更新词库~,弹出对话框
                 downDialog();
             } else {
@@ -181,7 +182,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
         } else {
             mIdChinese.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xffff0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -239,7 +240,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
             mIdChinese.setVisibility(View.VISIBLE);
             mIdReset.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xffff0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -312,7 +313,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                                 // Only the first file found is downloaded.
                                 final YYOSSSDK.FileBean fileBean = list.get(0);
                                 String url = fileBean.getUrl();
-                                downImg(fileBean.getFileName(), url);
+                                downFile(fileBean.getFileName(), url);
                             }
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败");
@@ -327,7 +328,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
     /**
      * 下载文件
      */
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         // The file goes to the app's own external files directory under the name from the search
         // result.
         File filesDir = getExternalFilesDir(null);
@@ -400,16 +401,16 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
      * 绑定控件并设置点击监听
      */
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdProgressNo = (MyCircleProgress) findViewById(R.id.id_progress_no);
-        mIdProgressYes = (MyCircleProgress) findViewById(R.id.id_progress_yes);
-        mIdNum = (TextView) findViewById(R.id.id_num);
-        mIdEnglish = (TextView) findViewById(R.id.id_english);
-        mIdChinese = (TextView) findViewById(R.id.id_chinese);
-        mIdWord = (LinearLayout) findViewById(R.id.id_word);
-        mIdReset = (TextView) findViewById(R.id.id_reset);
-        mIdForget = (TextView) findViewById(R.id.id_forget);
-        mIdKonw = (TextView) findViewById(R.id.id_konw);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdProgressNo = findViewById(R.id.id_progress_no);
+        mIdProgressYes = findViewById(R.id.id_progress_yes);
+        mIdNum = findViewById(R.id.id_num);
+        mIdEnglish = findViewById(R.id.id_english);
+        mIdChinese = findViewById(R.id.id_chinese);
+        mIdWord = findViewById(R.id.id_word);
+        mIdReset = findViewById(R.id.id_reset);
+        mIdForget = findViewById(R.id.id_forget);
+        mIdKonw = findViewById(R.id.id_konw);
         mIdProgressNo.setOnClickListener(this);
         mIdProgressYes.setOnClickListener(this);
         mIdWord.setOnClickListener(this);
@@ -447,7 +448,7 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                 String[] strings = arrayList.toArray(new String[0]);
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "待记忆的单词", strings, new OnSelectListener() {
                     @Override
-                    public void onSelect(final int postion, String text) {
+                    public void onSelect(final int position, String text) {
                         YYSDK.getInstance().showSure(EnglishTestActivity.this, "是否要添加到已记忆的词库？", "", "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -455,9 +456,9 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                                 // The new record takes the word's grade as its type, as 认识 does,
                                 // and a time-based ID from the moment of confirming.
                                 EnglishRememberBean bean = new EnglishRememberBean(null,
-                                        newTodoList.get(postion).english,
-                                        newTodoList.get(postion).chinese,
-                                        newTodoList.get(postion).grade,
+                                        newTodoList.get(position).english,
+                                        newTodoList.get(position).chinese,
+                                        newTodoList.get(position).grade,
                                         nowID);
                                 EnglishRememberBeanSqlUtil.getInstance().add(bean);
                                 // Refreshes the counters and the current word after the change.
@@ -488,12 +489,12 @@ public class EnglishTestActivity extends AppCompatActivity implements View.OnCli
                 String[] newDoneStrings = newDoneArrayList.toArray(new String[0]);
                 YYSDK.getInstance().showBottomListMenu(EnglishTestActivity.this, "已记忆的单词", newDoneStrings, new OnSelectListener() {
                     @Override
-                    public void onSelect(final int postion, String text) {
+                    public void onSelect(final int position, String text) {
                         YYSDK.getInstance().showSure(EnglishTestActivity.this, "是否要移出已记忆的词库？", "", "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // Records are removed by their English text.
-                                EnglishRememberBeanSqlUtil.getInstance().delByID(newDoneList.get(postion).english);
+                                EnglishRememberBeanSqlUtil.getInstance().delByID(newDoneList.get(position).english);
                                 onResume();
                             }
                         }, new OnCancelListener() {
