@@ -103,11 +103,11 @@ public class FireFlowerActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        mIdFireflower = (ColorfullView1) findViewById(R.id.id_fireflower);
-        mIdBack = (RelativeLayout) findViewById(R.id.id_back);
-        mIdCar = (ImageView) findViewById(R.id.id_car);
-        mIdTime = (TextView) findViewById(R.id.id_time);
-        mIdStart = (ImageView) findViewById(R.id.id_start);
+        mIdFireflower = findViewById(R.id.id_fireflower);
+        mIdBack = findViewById(R.id.id_back);
+        mIdCar = findViewById(R.id.id_car);
+        mIdTime = findViewById(R.id.id_time);
+        mIdStart = findViewById(R.id.id_start);
         mIdBack.setOnClickListener(this);
     }
 
