@@ -127,11 +127,11 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdNotice = (TextView) findViewById(R.id.id_notice);
-        mIdNum = (TextView) findViewById(R.id.id_Num);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdStart = (TextView) findViewById(R.id.id_start);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdNotice = findViewById(R.id.id_notice);
+        mIdNum = findViewById(R.id.id_Num);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdStart = findViewById(R.id.id_start);
         mIdStart.setOnClickListener(this);
     }
 
@@ -315,7 +315,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
             // gets its own listener bound to its own number.
             View view = View.inflate(RememberActivity.this, R.layout.item_remember, null);
             GameRememberBean rememberBean = rememberBeanList.get(position);
-            TextView idNum = (TextView) view.findViewById(R.id.id_num);
+            TextView idNum = view.findViewById(R.id.id_num);
             final String Number = rememberBean.getNum();
 
             //判断是否存在于显示集合中
