@@ -171,17 +171,17 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdImg = (RoundedImageView) findViewById(R.id.id_img);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdTips = (RelativeLayout) findViewById(R.id.id_tips);
-        mIdShowGif= (RelativeLayout)findViewById(R.id.id_show_gif);
-        mIdWord1 = (TextView) findViewById(R.id.id_word1);
-        mIdWord2 = (TextView) findViewById(R.id.id_word2);
-        mIdWord3 = (TextView) findViewById(R.id.id_word3);
-        mIdWord4 = (TextView) findViewById(R.id.id_word4);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdNext = (TextView) findViewById(R.id.id_next);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdImg = findViewById(R.id.id_img);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdTips = findViewById(R.id.id_tips);
+        mIdShowGif= findViewById(R.id.id_show_gif);
+        mIdWord1 = findViewById(R.id.id_word1);
+        mIdWord2 = findViewById(R.id.id_word2);
+        mIdWord3 = findViewById(R.id.id_word3);
+        mIdWord4 = findViewById(R.id.id_word4);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdNext = findViewById(R.id.id_next);
         mIdTips.setOnClickListener(this);
         mIdWord1.setOnClickListener(this);
         mIdWord2.setOnClickListener(this);
@@ -450,7 +450,7 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
             // click listener captures its own character.
             View view1=View.inflate(GuessChengYuActivity.this,R.layout.item_guess,null);
             final WordBean wordBean=wordBeanList.get(i);//拿到数据
-            final TextView mIdWord=(TextView)view1.findViewById(R.id.id_word);
+            final TextView mIdWord=view1.findViewById(R.id.id_word);
             final String  Word=wordBean.getWord();
             mIdWord.setText(Word);
             view1.setOnClickListener(new View.OnClickListener() {
