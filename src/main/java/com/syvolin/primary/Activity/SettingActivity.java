@@ -141,18 +141,18 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
-        mIdBtZan = (LinearLayout) findViewById(R.id.id_bt_zan);
-        mIdBtQuetion = (LinearLayout) findViewById(R.id.id_bt_quetion);
-        mIdBook = (LinearLayout) findViewById(R.id.id_book);
-        mIdCheck = (LinearLayout) findViewById(R.id.id_check);
-        mIdVersion = (TextView) findViewById(R.id.id_version);
-        mIdBtUpdate = (LinearLayout) findViewById(R.id.id_bt_update);
-        mIdServerText = (TextView) findViewById(R.id.id_server_text);
-        mIdServer = (LinearLayout) findViewById(R.id.id_server);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
+        mIdBtZan = findViewById(R.id.id_bt_zan);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBook = findViewById(R.id.id_book);
+        mIdCheck = findViewById(R.id.id_check);
+        mIdVersion = findViewById(R.id.id_version);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdServerText = findViewById(R.id.id_server_text);
+        mIdServer = findViewById(R.id.id_server);
         mIdServerLine = findViewById(R.id.id_server_line);
-        mIdPrivate = (LinearLayout) findViewById(R.id.id_private);
-        mIdRemain = (ScrollView) findViewById(R.id.id_remain);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdRemain = findViewById(R.id.id_remain);
 
         // A new row needs both a listener here and a matching case in onClick.
         mIdBtZan.setOnClickListener(this);
