@@ -370,7 +370,7 @@ public class BookActivity extends AppCompatActivity {
      * or mIdTitleBar is still null.
      */
     private void initView(){
-        mIdTitleBar = (TitleBarView) findViewById( R.id.id_title_bar );
-        mIdListview = (ListView) findViewById( R.id.id_listview );
+        mIdTitleBar = findViewById( R.id.id_title_bar );
+        mIdListview = findViewById( R.id.id_listview );
     }
 }
