@@ -111,13 +111,13 @@ public class CompetitionActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdNotice = (TextView) findViewById(R.id.id_notice);
-        mIdTime = (TextView) findViewById(R.id.id_time);
-        mIdNum = (TextView) findViewById(R.id.id_num);
-        mIdDetail = (TextView) findViewById(R.id.id_detail);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdStart = (TextView) findViewById(R.id.id_start);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdNotice = findViewById(R.id.id_notice);
+        mIdTime = findViewById(R.id.id_time);
+        mIdNum = findViewById(R.id.id_num);
+        mIdDetail = findViewById(R.id.id_detail);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdStart = findViewById(R.id.id_start);
         mIdStart.setOnClickListener(this);
     }
 
@@ -202,7 +202,7 @@ public class CompetitionActivity extends AppCompatActivity implements View.OnCli
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View view1 = View.inflate(CompetitionActivity.this, R.layout.item_guess, null);
-            TextView mIdWord = (TextView) view1.findViewById(R.id.id_word);
+            TextView mIdWord = view1.findViewById(R.id.id_word);
             final String Word = wordBeanList.get(i).getWord();
             mIdWord.setText(Word);
             view1.setOnClickListener(new View.OnClickListener() {
