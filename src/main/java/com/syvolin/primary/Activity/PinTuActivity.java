@@ -95,7 +95,7 @@ public class PinTuActivity extends StepGameActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = View.inflate(PinTuActivity.this, R.layout.item_card, null);
-            ImageView idImg = (ImageView) view.findViewById(R.id.id_img);
+            ImageView idImg = view.findViewById(R.id.id_img);
             idImg.setImageBitmap(pieces[order.get(position)]);
             if (position == select)
                 idImg.setBackgroundResource(R.drawable.broke_red);

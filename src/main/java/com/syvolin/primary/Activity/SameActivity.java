@@ -78,7 +78,7 @@ public class SameActivity extends StepGameActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = View.inflate(SameActivity.this, R.layout.item_card, null);
-            ImageView idImg = (ImageView) view.findViewById(R.id.id_img);
+            ImageView idImg = view.findViewById(R.id.id_img);
             //翻开的显示图案，盖着的显示背面
             if (openList.contains(position) || position == first || position == second) {
                 idImg.setImageResource(cardList.get(position));
