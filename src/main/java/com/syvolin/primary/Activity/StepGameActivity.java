@@ -51,7 +51,7 @@ public abstract class StepGameActivity extends AppCompatActivity implements View
         //隐藏底部虚拟按键
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.systemUiVisibility = 2050;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         window.setAttributes(params);
 
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
