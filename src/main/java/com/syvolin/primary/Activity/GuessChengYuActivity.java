@@ -343,18 +343,18 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
     private void searchList(YYOSSSDK.FileEnum fileEnum, String path) {
         YYOSSSDK.getInstance().searchList(fileEnum, path, new YYOSSSDK.OnOssSearchListener() {
             @Override
-            public void result(final boolean isSuccess, final String msg, final List<YYOSSSDK.FileBean> fileTangShiList) {
+            public void result(final boolean isSuccess, final String msg, final List<YYOSSSDK.FileBean> fileList) {
                 // The search result is moved onto the UI thread before toasting or starting the
                 // download.
                 GuessChengYuActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isSuccess) {//搜索成功
-                            if (fileTangShiList.size() == 0){//数据为空
+                            if (fileList.size() == 0){//数据为空
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             }else{//数据有值
                                 // Only the first file found in the folder is downloaded.
-                                YYOSSSDK.FileBean FileBean = fileTangShiList.get(0);
+                                YYOSSSDK.FileBean FileBean = fileList.get(0);
                                 String url =  FileBean.getUrl();
                                 downImg( FileBean.getFileName(),url);
                             }
