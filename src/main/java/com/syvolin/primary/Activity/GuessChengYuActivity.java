@@ -354,9 +354,9 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
                                 YYSDK.toast(YYSDK.YToastEnum.warn, "当前没有查询到数据");
                             }else{//数据有值
                                 // Only the first file found in the folder is downloaded.
-                                YYOSSSDK.FileBean FileBean = fileList.get(0);
-                                String url =  FileBean.getUrl();
-                                downImg( FileBean.getFileName(),url);
+                                YYOSSSDK.FileBean fileBean = fileList.get(0);
+                                String url =  fileBean.getUrl();
+                                downImg( fileBean.getFileName(),url);
                             }
                         }else{//搜索失败
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败,请检查网络是否连接");
