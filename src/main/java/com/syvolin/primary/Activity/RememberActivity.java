@@ -390,10 +390,9 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                             // not an integer string. A new row is written only
                                             // when this level beats it.
                                             if (i > Integer.parseInt(oldScoreBean.scorelevel)) {
-                                                String id1 = TimeUtils.createID();
                                                 // Keeps the stored record's id and adds a new second
                                                 // id from TimeUtils.createID().
-                                                ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), id1, "过目不忘", null, null, i + "");
+                                                ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), TimeUtils.createID(), "过目不忘", null, null, i + "");
                                                 ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                                 // The game is left once the record is seen.
                                                 YYSDK.getInstance().showSure(RememberActivity.this, "太棒了！刷新记录！", "",
@@ -412,8 +411,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                                 return;
                                             }
                                         } else {
-                                            String id1 = TimeUtils.createID();
-                                            ScoreBean scoreBean = new ScoreBean(null, id1, "过目不忘", null, null, i + "");
+                                            ScoreBean scoreBean = new ScoreBean(null, TimeUtils.createID(), "过目不忘", null, null, i + "");
                                             ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                         }
                                         // Leaves the game; after a new record, the record dialog leaves it.
