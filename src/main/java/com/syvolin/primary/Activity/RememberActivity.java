@@ -384,15 +384,15 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                         ScoreBean oldScoreBean = ScoreBeanSqlUtil.getInstance().searchOne("过目不忘");
                                         // The level reached is the count of numbers shown so far,
                                         // including the one that was missed.
-                                        int i = viewList.size();
+                                        int level = viewList.size();
                                         if (oldScoreBean != null) {
                                             // Throws NumberFormatException if the stored level is
                                             // not an integer string. A new row is written only
                                             // when this level beats it.
-                                            if (i > Integer.parseInt(oldScoreBean.scorelevel)) {
+                                            if (level > Integer.parseInt(oldScoreBean.scorelevel)) {
                                                 // Keeps the stored record's id and adds a new second
                                                 // id from TimeUtils.createID().
-                                                ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), TimeUtils.createID(), "过目不忘", null, null, i + "");
+                                                ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), TimeUtils.createID(), "过目不忘", null, null, level + "");
                                                 ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                                 // The game is left once the record is seen.
                                                 YYSDK.getInstance().showSure(RememberActivity.this, "太棒了！刷新记录！", "",
@@ -411,7 +411,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                                 return;
                                             }
                                         } else {
-                                            ScoreBean scoreBean = new ScoreBean(null, TimeUtils.createID(), "过目不忘", null, null, i + "");
+                                            ScoreBean scoreBean = new ScoreBean(null, TimeUtils.createID(), "过目不忘", null, null, level + "");
                                             ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                         }
                                         // Leaves the game; after a new record, the record dialog leaves it.
