@@ -77,16 +77,16 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 "1.所有文献用户均可自行到网页搜索获得，我们只是做了系统的整理，目的是为了简化用户的检索过程；\n\n2.所有文献仅供用户参考学习，不得用于商业用途；","取消","确定",true,true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        String[] str = {"语文","数学","英语","科学","道德","美术","思想","音乐","体育"};
+                        String[] subjects = {"语文","数学","英语","科学","道德","美术","思想","音乐","体育"};
                         YYSDK.getInstance().showBottomListMenu(SettingActivity.this,
-                                "选择您要查看的文献", str, new OnSelectListener() {
+                                "选择您要查看的文献", subjects, new OnSelectListener() {
                                     @Override
-                                    public void onSelect(int position, String str) {
+                                    public void onSelect(int position, String subject) {
                                         // The label text, not its position, is sent as the
-                                        // "subject" extra, so renaming an entry in str changes
+                                        // "subject" extra, so renaming an entry in subjects changes
                                         // what the next screen receives.
                                         Intent intent = new Intent(SettingActivity.this,BookActivity.class);
-                                        intent.putExtra("subject",str);
+                                        intent.putExtra("subject",subject);
                                         startActivity(intent);
                                     }
                                 });
