@@ -79,7 +79,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
         //隐藏底部虚拟按键
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.systemUiVisibility = 2050;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         window.setAttributes(params);
 
 
@@ -127,11 +127,11 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdNotice = (TextView) findViewById(R.id.id_notice);
-        mIdNum = (TextView) findViewById(R.id.id_Num);
-        mIdGridview = (GridView) findViewById(R.id.id_gridview);
-        mIdStart = (TextView) findViewById(R.id.id_start);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdNotice = findViewById(R.id.id_notice);
+        mIdNum = findViewById(R.id.id_Num);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdStart = findViewById(R.id.id_start);
         mIdStart.setOnClickListener(this);
     }
 
@@ -315,7 +315,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
             // gets its own listener bound to its own number.
             View view = View.inflate(RememberActivity.this, R.layout.item_remember, null);
             GameRememberBean rememberBean = rememberBeanList.get(position);
-            TextView idNum = (TextView) view.findViewById(R.id.id_num);
+            TextView idNum = view.findViewById(R.id.id_num);
             final String Number = rememberBean.getNum();
 
             //判断是否存在于显示集合中
@@ -384,16 +384,15 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                         ScoreBean oldScoreBean = ScoreBeanSqlUtil.getInstance().searchOne("过目不忘");
                                         // The level reached is the count of numbers shown so far,
                                         // including the one that was missed.
-                                        int i = viewList.size();
+                                        int level = viewList.size();
                                         if (oldScoreBean != null) {
                                             // Throws NumberFormatException if the stored level is
                                             // not an integer string. A new row is written only
                                             // when this level beats it.
-                                            if (i > Integer.parseInt(oldScoreBean.scorelevel)) {
-                                                String id1 = TimeUtils.createID();
+                                            if (level > Integer.parseInt(oldScoreBean.scorelevel)) {
                                                 // Keeps the stored record's id and adds a new second
                                                 // id from TimeUtils.createID().
-                                                ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), id1, "过目不忘", null, null, i + "");
+                                                ScoreBean scoreBean = new ScoreBean(oldScoreBean.getId(), TimeUtils.createID(), "过目不忘", null, null, level + "");
                                                 ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                                 // The game is left once the record is seen.
                                                 YYSDK.getInstance().showSure(RememberActivity.this, "太棒了！刷新记录！", "",
@@ -412,8 +411,7 @@ public class RememberActivity extends AppCompatActivity implements View.OnClickL
                                                 return;
                                             }
                                         } else {
-                                            String id1 = TimeUtils.createID();
-                                            ScoreBean scoreBean = new ScoreBean(null, id1, "过目不忘", null, null, i + "");
+                                            ScoreBean scoreBean = new ScoreBean(null, TimeUtils.createID(), "过目不忘", null, null, level + "");
                                             ScoreBeanSqlUtil.getInstance().add(scoreBean);
                                         }
                                         // Leaves the game; after a new record, the record dialog leaves it.
