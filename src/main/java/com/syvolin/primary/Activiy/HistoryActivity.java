@@ -52,7 +52,7 @@ public class HistoryActivity extends AppCompatActivity {
         //隐藏导航栏
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.systemUiVisibility = 2048 | 2;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         window.setAttributes(params);
         setStatusBarTranslucent(this);
 

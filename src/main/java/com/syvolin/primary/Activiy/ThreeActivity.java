@@ -56,7 +56,7 @@ public class ThreeActivity extends AppCompatActivity {
         Window _window = getWindow();
         WindowManager.LayoutParams params = _window.getAttributes();
         //部分控制器
-        params.systemUiVisibility = 2050;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         _window.setAttributes(params);
         // Spoken once per creation, not per resume. onPause stops it, so leaving the screen cuts
         // the speech off.

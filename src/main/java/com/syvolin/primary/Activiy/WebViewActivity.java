@@ -47,7 +47,7 @@ public class WebViewActivity extends AppCompatActivity {
         Window _window = getWindow();
         WindowManager.LayoutParams params = _window.getAttributes();
         //部分控制器
-        params.systemUiVisibility = 2050;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         _window.setAttributes(params);
         setStatusBarTranslucent(this);
         // getStringExtra returns null when the extra is absent, so both title and url depend on
