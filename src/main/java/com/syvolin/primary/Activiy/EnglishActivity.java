@@ -151,7 +151,7 @@ public class EnglishActivity extends AppCompatActivity {
                 // pack.
                 String lastDay = list.get(last).time.substring(0, 8);//同步的最后一天
                 double day = AccountDay(lastDay, nowDay);
-                int d = new Double(day).intValue();
+                int d = (int) day;
                 // The word pack counts as stale after 3 whole days: a sync two days ago gives d =
                 // 2 and shows the list, three days ago gives d = 3 and asks to download again.
                 if (d >= 3) downDialog();
@@ -263,7 +263,7 @@ public class EnglishActivity extends AppCompatActivity {
         cal1.setTime(date1);
         cal2.setTime(date2);
         long l = (cal2.getTimeInMillis() - cal1.getTimeInMillis()) / (1000 * 60 * 60 * 24);
-        double days = Double.valueOf(l);
+        double days = l;
         return days;
     }
 

@@ -123,7 +123,7 @@ public class PoetryActivity extends AppCompatActivity {
             double days = AccountDay(startTime, endTime);
             // Data seven or more whole days old triggers a fresh download. For example, a 7-day
             // gap prompts again; a 6-day gap shows the list.
-            if (new Double(days).intValue() >= 7) {
+            if ((int) days >= 7) {
                 //过期
                 downDialog();
             } else {

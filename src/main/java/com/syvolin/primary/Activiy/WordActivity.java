@@ -154,7 +154,7 @@ public class WordActivity extends AppCompatActivity {
                 String now = TimeUtils.createID().substring(0, 8);
                 String before = dayBeans.get(dayBeans.size() - 1).getTime().substring(0, 8);
                 double day = AccountDay(before, now);
-                double actualDay = (new Double(day)).intValue();
+                double actualDay = (int) day;
                 // A download 3 or more calendar days old offers a new download instead of showing
                 // the grid. Data fetched two days ago still displays.
                 if (actualDay >= 3) {
