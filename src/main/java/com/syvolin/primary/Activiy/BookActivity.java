@@ -496,8 +496,8 @@ public class BookActivity extends AppCompatActivity {
             // row never carry over.
             View view = View.inflate(BookActivity.this, R.layout.item_book, null);
             final TextBookBean bean = textTextBookBeanList.get(position);
-            final ImageView img = (ImageView) view.findViewById(R.id.id_img);
-            TextView title = (TextView) view.findViewById(R.id.id_title);
+            final ImageView img = view.findViewById(R.id.id_img);
+            TextView title = view.findViewById(R.id.id_title);
             final String imgUrl = bean.getImg();
             final String Detail = bean.getDetail();
             // Detail must be non-null. A lesson whose detail text equals the "view all" label

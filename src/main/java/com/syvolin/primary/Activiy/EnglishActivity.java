@@ -333,8 +333,8 @@ public class EnglishActivity extends AppCompatActivity {
             // A new cell is inflated on every call, so each cell's listener holds its own letter.
             convertView = View.inflate(EnglishActivity.this, R.layout.item_pinyin, null);
             final PinYinVoice english = englishList.get(position);
-            TextView id_title = (TextView) convertView.findViewById(R.id.id_title);
-            TextView id_word = (TextView) convertView.findViewById(R.id.id_word);
+            TextView id_title = convertView.findViewById(R.id.id_title);
+            TextView id_word = convertView.findViewById(R.id.id_word);
             String title = english.getTitle();
             String word = english.getWord();
             english.getNum();
@@ -363,8 +363,8 @@ public class EnglishActivity extends AppCompatActivity {
         AlertDialog dialog_ping = new AlertDialog.Builder(this).setView(
                 view).create();
         dialog_ping.setCancelable(false);
-        ImageView id_close = (ImageView) view.findViewById(R.id.id_close);
-        final ImageView id_img = (ImageView) view.findViewById(R.id.id_img);
+        ImageView id_close = view.findViewById(R.id.id_close);
+        final ImageView id_img = view.findViewById(R.id.id_img);
         View id_up = view.findViewById(R.id.id_up);
         View id_next = view.findViewById(R.id.id_next);
         showTime(id_img);
@@ -485,8 +485,8 @@ public class EnglishActivity extends AppCompatActivity {
             // to its own word.
             convertView = View.inflate(EnglishActivity.this, R.layout.item_english2, null);
             EnglishWordBean bean = englishBeanList.get(position);
-            TextView chinese = (TextView) convertView.findViewById(R.id.id_chinese);
-            TextView english = (TextView) convertView.findViewById(R.id.id_english);
+            TextView chinese = convertView.findViewById(R.id.id_chinese);
+            TextView english = convertView.findViewById(R.id.id_english);
             final String Engliss = bean.getEnglish();
             final String Chinese = bean.getChinese();
             english.setText(Engliss);

@@ -103,7 +103,7 @@ public class FormulaActivity extends AppCompatActivity {
             // images, this stays cheap.
             View item = View.inflate(FormulaActivity.this, R.layout.item_picture, null);
             PictureBean pictureBean = pictureBeanList.get(i);
-            ImageView mImg = (ImageView) item.findViewById(R.id.id_img);
+            ImageView mImg = item.findViewById(R.id.id_img);
             mImg.setImageResource(pictureBean.getImg());
             return item;
         }

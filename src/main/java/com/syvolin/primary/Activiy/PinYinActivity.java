@@ -285,8 +285,8 @@ public class PinYinActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(PinYinActivity.this, R.layout.item_pinyin, null);
             final PinYinVoice pinYinVoice = pinYinVoiceList.get(position);
-            TextView title = (TextView) view.findViewById(R.id.id_title);
-            TextView word = (TextView) view.findViewById(R.id.id_word);
+            TextView title = view.findViewById(R.id.id_title);
+            TextView word = view.findViewById(R.id.id_word);
             String t = pinYinVoice.getTitle();
             String w = pinYinVoice.getWord();
             int num = pinYinVoice.getNum();
@@ -564,8 +564,8 @@ public class PinYinActivity extends AppCompatActivity {
         // The dialog cannot be cancelled, so only id_close dismisses it, and that also stops
         // MediaUtils playback.
         dialog.setCancelable(false);
-        ImageView mIdClose = (ImageView) view.findViewById(R.id.id_close);
-        final ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+        ImageView mIdClose = view.findViewById(R.id.id_close);
+        final ImageView mIdImg = view.findViewById(R.id.id_img);
         View mIdUp = view.findViewById(R.id.id_up);
         View mIdNext = view.findViewById(R.id.id_next);
         // Called before show so the image and sound for the tapped entry are ready when the dialog

@@ -360,9 +360,9 @@ public class PoetryActivity extends AppCompatActivity {
             final String Zhushi=bean.getZhushi();
             final String Yiwen=bean.getYiwen();
             final String Shangxi=bean.getShangxi();
-            TextView mIdTitle = (TextView) view.findViewById(R.id.id_title);
-            TextView mIdAuthor = (TextView) view.findViewById(R.id.id_author);
-            TextView mIdDetail = (TextView) view.findViewById(R.id.id_detail);
+            TextView mIdTitle = view.findViewById(R.id.id_title);
+            TextView mIdAuthor = view.findViewById(R.id.id_author);
+            TextView mIdDetail = view.findViewById(R.id.id_detail);
             mIdTitle.setText(Title);
             mIdAuthor.setText(Time + "·" + Author);
             // The preview keeps at most 18 characters. A 20-character poem shows its first 18 plus

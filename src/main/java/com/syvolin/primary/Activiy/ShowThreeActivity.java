@@ -319,7 +319,7 @@ public class ShowThreeActivity extends AppCompatActivity {
 
             PictureBean pictureBean = pictureBeanList.get(position);
 
-            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+            ImageView mIdImg = view.findViewById(R.id.id_img);
 
             // getImg must return a drawable resource id.
             mIdImg.setImageResource(pictureBean.getImg());

@@ -73,11 +73,11 @@ public class SplashActivity extends Activity {
         dialog.setCancelable(false);
 
         view.findViewById(R.id.horizontalScrollViewItemContainer);
-        TextView mIdServer = (TextView) view.findViewById(R.id.id_server);
-        TextView mIdPrivate = (TextView) view.findViewById(R.id.id_private);
-        TextView mIdAgreement = (TextView) view.findViewById(R.id.id_agreement);
-        TextView mIdQuit = (TextView) view.findViewById(R.id.id_quit);
-        final CheckBox mIdRadiobutton = (CheckBox) view.findViewById(R.id.id_radiobutton);
+        TextView mIdServer = view.findViewById(R.id.id_server);
+        TextView mIdPrivate = view.findViewById(R.id.id_private);
+        TextView mIdAgreement = view.findViewById(R.id.id_agreement);
+        TextView mIdQuit = view.findViewById(R.id.id_quit);
+        final CheckBox mIdRadiobutton = view.findViewById(R.id.id_radiobutton);
 
 
         mIdServer.setOnClickListener(new View.OnClickListener() {

@@ -287,8 +287,8 @@ public class WordActivity extends AppCompatActivity {
             // A fresh view is inflated on every call; convertView is never reused.
             View v = View.inflate(WordActivity.this, R.layout.item_word, null);
             final ChineseWordBean wordBean = wordBeanList.get(position);
-            TextView mId_pinyin = (TextView) v.findViewById(R.id.id_pinyin);
-            TextView mId_word = (TextView) v.findViewById(R.id.id_word);
+            TextView mId_pinyin = v.findViewById(R.id.id_pinyin);
+            TextView mId_word = v.findViewById(R.id.id_word);
             final String mId_text = wordBean.getWord();
             mId_word.setText(mId_text);
             // Pinyin is only set for a non-empty word. Otherwise the pinyin view keeps its layout
@@ -340,10 +340,10 @@ public class WordActivity extends AppCompatActivity {
             View v = View.inflate(WordActivity.this, R.layout.item_bihua, null);
 
             BiHuaBean biHuaBean = biHuaBeanList.get(position);
-            TextView mId_bihua = (TextView) v.findViewById(R.id.id_bihua);
-            TextView mId_name = (TextView) v.findViewById(R.id.id_name);
-            TextView mId_word = (TextView) v.findViewById(R.id.id_word);
-            TextView id_line = (TextView) v.findViewById(R.id.id_line);
+            TextView mId_bihua = v.findViewById(R.id.id_bihua);
+            TextView mId_name = v.findViewById(R.id.id_name);
+            TextView mId_word = v.findViewById(R.id.id_word);
+            TextView id_line = v.findViewById(R.id.id_line);
             v.findViewById(R.id.id_nameview);
             final String biHuaBeanName = biHuaBean.getName();
             final String biHuaBeanWord = biHuaBean.getWord();
@@ -488,7 +488,7 @@ public class WordActivity extends AppCompatActivity {
         View viewError = LayoutInflater.from(this).inflate(R.layout.dialog_bihua, null, false);
 
         final AlertDialog dialogError = new AlertDialog.Builder(this).setView(viewError).create();
-        ImageView mId_img = (ImageView) viewError.findViewById(R.id.id_img);
+        ImageView mId_img = viewError.findViewById(R.id.id_img);
         // The stroke name is spoken before the dialog appears.
         TTSUtil.startNormal(WordActivity.this, name);
         // The image is chosen by exact match on the example character. A character with no branch
