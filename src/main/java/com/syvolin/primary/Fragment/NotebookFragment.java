@@ -171,11 +171,11 @@ public class NotebookFragment extends Fragment {
                 new OnViewBack() {
                     @Override
                     public void result(final XDialog xDialog, View view) {
-                        final TextView mID_Object= (TextView) view.findViewById(R.id.id_object);
-                        TextView mID_Date= (TextView) view.findViewById(R.id.id_date);
-                        final TextView mID_Type= (TextView) view.findViewById(R.id.id_type);
-                        final EditText mID_Detail= (EditText) view.findViewById(R.id.id_detail);
-                        TextView mID_Sure= (TextView) view.findViewById(R.id.id_sure);
+                        final TextView mID_Object= view.findViewById(R.id.id_object);
+                        TextView mID_Date= view.findViewById(R.id.id_date);
+                        final TextView mID_Type= view.findViewById(R.id.id_type);
+                        final EditText mID_Detail= view.findViewById(R.id.id_detail);
+                        TextView mID_Sure= view.findViewById(R.id.id_sure);
                         // Captured once when the dialog opens, so the saved time is the opening
                         // time, not the confirm time.
                         final String Date=TimeUtils.getTimeThree();
@@ -293,9 +293,9 @@ public class NotebookFragment extends Fragment {
             //根据数据，填充每个item view的内容
             final NotebookBean notebookBean = notebookBeanList.get(position);
 
-            TextView mID_Date= (TextView) itemView.findViewById(R.id.id_date);
-            TextView mID_Type= (TextView) itemView.findViewById(R.id.id_type);
-            TextView mID_Detail = (TextView) itemView.findViewById(R.id.id_detail);
+            TextView mID_Date= itemView.findViewById(R.id.id_date);
+            TextView mID_Type= itemView.findViewById(R.id.id_type);
+            TextView mID_Detail = itemView.findViewById(R.id.id_detail);
             View mID_Del= itemView.findViewById(R.id.id_del);
 
             final String Date=notebookBean.getDate();
@@ -313,11 +313,11 @@ public class NotebookFragment extends Fragment {
                             new OnViewBack() {
                                 @Override
                                 public void result(final XDialog xDialog, View view) {
-                                    final TextView mID_Object= (TextView) view.findViewById(R.id.id_object);
-                                    TextView mID_Date= (TextView) view.findViewById(R.id.id_date);
-                                    final TextView mID_Type= (TextView) view.findViewById(R.id.id_type);
-                                    final EditText mID_Detail= (EditText) view.findViewById(R.id.id_detail);
-                                    TextView mID_Sure= (TextView) view.findViewById(R.id.id_sure);
+                                    final TextView mID_Object= view.findViewById(R.id.id_object);
+                                    TextView mID_Date= view.findViewById(R.id.id_date);
+                                    final TextView mID_Type= view.findViewById(R.id.id_type);
+                                    final EditText mID_Detail= view.findViewById(R.id.id_detail);
+                                    TextView mID_Sure= view.findViewById(R.id.id_sure);
                                     // The edit dialog is prefilled with the note's stored date,
                                     // type and detail.
                                     mID_Date.setText("记录日期："+Date.substring(0,14));
