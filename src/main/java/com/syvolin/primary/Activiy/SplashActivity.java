@@ -138,7 +138,7 @@ public class SplashActivity extends Activity {
 
     /**
      * SDK init runs only here, which means only after consent. Both paths wait 2000 ms, open
-     * FragmentMainActivity and finish this activity so back does not return to the splash.
+     * MainActivity and finish this activity so back does not return to the splash.
      */
     private void jumpMain() {
 
