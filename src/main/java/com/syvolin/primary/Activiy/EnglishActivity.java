@@ -487,14 +487,14 @@ public class EnglishActivity extends AppCompatActivity {
             EnglishWordBean bean = englishBeanList.get(position);
             TextView chinese = convertView.findViewById(R.id.id_chinese);
             TextView english = convertView.findViewById(R.id.id_english);
-            final String Engliss = bean.getEnglish();
+            final String English = bean.getEnglish();
             final String Chinese = bean.getChinese();
-            english.setText(Engliss);
+            english.setText(English);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     chinese.setText(Chinese);
-                    TTSUtil.startSlow(EnglishActivity.this, Engliss);
+                    TTSUtil.startSlow(EnglishActivity.this, English);
                     HandlerUtil.start(1500, new HandlerUtil.OnTimeResult() {
                         @Override
                         public void result(boolean istime) {
