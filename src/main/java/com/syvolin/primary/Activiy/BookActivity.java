@@ -313,11 +313,11 @@ public class BookActivity extends AppCompatActivity {
 
 
     /**
-     * Remembers the label and starts the lookup for the file key in flie.
+     * Remembers the label and starts the lookup for the file key in file.
      */
-    private void setImage(String detail,String flie){
+    private void setImage(String detail,String file){
        this.detail=detail;
-       searchList(YYOSSSDK.FileEnum.File,flie);
+       searchList(YYOSSSDK.FileEnum.File,file);
 
     }
     /**
