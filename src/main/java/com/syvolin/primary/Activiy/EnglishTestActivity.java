@@ -234,14 +234,14 @@ public class EnglishTestActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_reset:
-                List<EnglishRememberBean> aa = EnglishRememberBeanSqlUtil.getInstance().searchAll();
+                List<EnglishRememberBean> rememberBeans = EnglishRememberBeanSqlUtil.getInstance().searchAll();
                 // This type clears every record. Any other type only removes records of that type,
                 // then the list is rebuilt.
                 if (Type.equals("高考、四六级")) {
                     EnglishRememberBeanSqlUtil.getInstance().delAll();
                     showGaoKaoList();
                 } else {
-                    for (EnglishRememberBean bean : aa) {
+                    for (EnglishRememberBean bean : rememberBeans) {
                         if (bean.getType().equals(Type)) {
                             EnglishRememberBeanSqlUtil.getInstance().delByType(Type);
                         }
