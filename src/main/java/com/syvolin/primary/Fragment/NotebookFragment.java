@@ -206,20 +206,20 @@ public class NotebookFragment extends Fragment {
                         mID_Sure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                               String s=mID_Type.getText().toString();
-                                String s1=mID_Detail.getText().toString();
+                               String category=mID_Type.getText().toString();
+                                String content=mID_Detail.getText().toString();
                                 // A category text still equal to 笔记分类 counts as no category
                                 // chosen.
-                                if (s.equals("笔记分类")){
+                                if (category.equals("笔记分类")){
                                     YYSDK.toast(YYSDK.YToastEnum.err,"请选择笔记分类！");
                                     return;
                                 }
-                                if (TextUtils.isEmpty(s1)){
+                                if (TextUtils.isEmpty(content)){
                                     YYSDK.toast(YYSDK.YToastEnum.err,"请输入笔记内容！");
                                     return;
                                 }
                                 //写入数据库
-                                NotebookBean notebookBean=new NotebookBean(null,Date,subject,s,s1);
+                                NotebookBean notebookBean=new NotebookBean(null,Date,subject,category,content);
                                 NotebookBeanSqlUtil.getInstance().add(notebookBean);
                                 xDialog.dismiss();
                                 // The list is reloaded after saving so the new note appears at
@@ -348,18 +348,18 @@ public class NotebookFragment extends Fragment {
                                     mID_Sure.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            String s=mID_Type.getText().toString();
-                                            String s1=mID_Detail.getText().toString();
-                                            if (s.equals("笔记分类")){
+                                            String category=mID_Type.getText().toString();
+                                            String content=mID_Detail.getText().toString();
+                                            if (category.equals("笔记分类")){
                                                 YYSDK.toast(YYSDK.YToastEnum.err,"请选择笔记分类！");
                                                 return;
                                             }
-                                            if (TextUtils.isEmpty(s1)){
+                                            if (TextUtils.isEmpty(content)){
                                                 YYSDK.toast(YYSDK.YToastEnum.err,"请输入笔记内容！");
                                                 return;
                                             }
                                             //写入数据库
-                                            NotebookBean notebookBean1=new NotebookBean(notebookBean.getId(),Date,subject,s,s1);
+                                            NotebookBean notebookBean1=new NotebookBean(notebookBean.getId(),Date,subject,category,content);
                                             NotebookBeanSqlUtil.getInstance().add(notebookBean1);
                                             xDialog.dismiss();
                                             onStart();
