@@ -125,7 +125,7 @@ public class NotebookFragment extends Fragment {
      * Category list shared by both dialogs. It is rebuilt on every category click from the subject
      * current at that moment.
      */
-    private String [] stringS;
+    private String [] categories;
     /**
      * Highlights the chosen tab, greys the other two, switches subject and reloads the list.
      */
@@ -189,13 +189,13 @@ public class NotebookFragment extends Fragment {
                                 // Any subject other than 语文 or 数学 falls through to the English
                                 // categories.
                                 if (subject.equals("语文")){
-                                    stringS=new String[]{"生字","词组","成语","古诗","歇后语","作文","日记","写信","其它"};
+                                    categories=new String[]{"生字","词组","成语","古诗","歇后语","作文","日记","写信","其它"};
                                 }else if (subject.equals("数学")){
-                                    stringS=new String[]{"单位转换","概念","公式","运算","几何","其它"};
+                                    categories=new String[]{"单位转换","概念","公式","运算","几何","其它"};
                                 }else {
-                                    stringS=new String[]{"单词","词组","短句","语法","短文","其它"};
+                                    categories=new String[]{"单词","词组","短句","语法","短文","其它"};
                                 }
-                                YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", stringS, new OnSelectListener() {
+                                YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", categories, new OnSelectListener() {
                                     @Override
                                     public void onSelect(int position,String selectContent) {
                                         mID_Type.setText(selectContent);
@@ -330,13 +330,13 @@ public class NotebookFragment extends Fragment {
                                         @Override
                                         public void onClick(View v) {
                                             if (subject.equals("语文")){
-                                                stringS=new String[]{"生字","词组","课文","古诗","成语","歇后语","日记","写信","其它"};
+                                                categories=new String[]{"生字","词组","课文","古诗","成语","歇后语","日记","写信","其它"};
                                             }else if (subject.equals("数学")){
-                                                stringS=new String[]{"单位转换","概念","公式","运算","几何","其它"};
+                                                categories=new String[]{"单位转换","概念","公式","运算","几何","其它"};
                                             }else {
-                                                stringS=new String[]{"单词","词组","短句","语法","短文","其它"};
+                                                categories=new String[]{"单词","词组","短句","语法","短文","其它"};
                                             }
-                                            YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", stringS, new OnSelectListener() {
+                                            YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", categories, new OnSelectListener() {
                                                 @Override
                                                 public void onSelect(int position,String selectContent) {
                                                     mID_Type.setText(selectContent);
