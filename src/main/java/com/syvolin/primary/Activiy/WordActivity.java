@@ -485,10 +485,10 @@ public class WordActivity extends AppCompatActivity {
      */
     private void showDialog(String text, String name) {
 
-        View viewError = LayoutInflater.from(this).inflate(R.layout.dialog_bihua, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_bihua, null, false);
 
-        final AlertDialog dialogError = new AlertDialog.Builder(this).setView(viewError).create();
-        ImageView mId_img = viewError.findViewById(R.id.id_img);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ImageView mId_img = view.findViewById(R.id.id_img);
         // The stroke name is spoken before the dialog appears.
         TTSUtil.startNormal(WordActivity.this, name);
         // The image is chosen by exact match on the example character. A character with no branch
@@ -548,7 +548,7 @@ public class WordActivity extends AppCompatActivity {
         } else if (text.equals("女")) {
             mId_img.setImageResource(R.drawable.gnv);
         }
-        dialogError.show();
+        dialog.show();
     }
 
     /**
