@@ -289,18 +289,18 @@ public class WordActivity extends AppCompatActivity {
             final ChineseWordBean wordBean = wordBeanList.get(position);
             TextView mId_pinyin = v.findViewById(R.id.id_pinyin);
             TextView mId_word = v.findViewById(R.id.id_word);
-            final String mId_text = wordBean.getWord();
-            mId_word.setText(mId_text);
+            final String word = wordBean.getWord();
+            mId_word.setText(word);
             // Pinyin is only set for a non-empty word. Otherwise the pinyin view keeps its layout
             // text.
-            if (!TextUtils.isEmpty(mId_text)) {
-                String mId_pinYin2 = StringToPinYin.toPinYin(mId_text);
-                mId_pinyin.setText(mId_pinYin2);
+            if (!TextUtils.isEmpty(word)) {
+                String pinyin = StringToPinYin.toPinYin(word);
+                mId_pinyin.setText(pinyin);
             }
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TTSUtil.startSlow(WordActivity.this, mId_text);
+                    TTSUtil.startSlow(WordActivity.this, word);
                 }
             });
             return v;
