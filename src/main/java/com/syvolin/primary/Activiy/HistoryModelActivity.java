@@ -41,7 +41,7 @@ public class HistoryModelActivity extends AppCompatActivity {
     ImageView mIdImg;
     @Bind(R.id.id_num)
     TextView mIdNum;
-    private String getTime;
+    private String mainTime;
     private Paint mPaint;
     private Path path;
     private Canvas canvas;
@@ -73,9 +73,9 @@ public class HistoryModelActivity extends AppCompatActivity {
 
         // This is the mainTime key passed by HistoryActivity. It selects both the case record and
         // its points.
-        getTime = getIntent().getStringExtra("getTime");
-        final List<PointBean> pointBeans = PointBeanSqlUtil.getInstance().searchList(getTime);
-        CaseBean caseBean = CaseBeanSqlUtil.getInstance().searchOne(getTime);
+        mainTime = getIntent().getStringExtra("getTime");
+        final List<PointBean> pointBeans = PointBeanSqlUtil.getInstance().searchList(mainTime);
+        CaseBean caseBean = CaseBeanSqlUtil.getInstance().searchOne(mainTime);
         Glide.with(this).load(caseBean.imgPath).into(mIdImg);
         mIdTitleBar.setMenu("播放");
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
