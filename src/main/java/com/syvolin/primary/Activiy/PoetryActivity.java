@@ -129,13 +129,13 @@ public class PoetryActivity extends AppCompatActivity {
             } else {
                 //开始查询数据
                 List<PoertyBean> list = PoertyBeanSqlUtil.getInstance().searchAll();
-                List<PoertyBean> list1 = new ArrayList<>();
+                List<PoertyBean> gradeList = new ArrayList<>();
                 for (PoertyBean bean:list){
                     if (bean.getGrade().equals(Grade)){
-                        list1.add(bean);
+                        gradeList.add(bean);
                     }
                 }
-                if (list1.size()==0){
+                if (gradeList.size()==0){
                     // With no rows for the chosen grade, Grade falls back to the first grade. The
                     // title below and the next resume use that grade, and the list keeps its
                     // previous adapter.
@@ -153,7 +153,7 @@ public class PoetryActivity extends AppCompatActivity {
                         }
                     });
                 }else {
-                    MyAdapter adapter = new MyAdapter(list1);
+                    MyAdapter adapter = new MyAdapter(gradeList);
                     mIdListview.setAdapter(adapter);
                 }
 
@@ -227,7 +227,7 @@ public class PoetryActivity extends AppCompatActivity {
                                 //开始下载
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean result, String formatList) {
+                                    public void result(boolean result, String msg) {
                                         if (result) {
                                             downImg(fileBean.getFileName(), fileURl);
                                         } else {
@@ -281,8 +281,8 @@ public class PoetryActivity extends AppCompatActivity {
                         ArrayGson gson = new ArrayGson();
                         ArrayList<PoertyBean> resourceBeen = gson.fromJsonList(data, PoertyBean.class);
                         PoertyBeanSqlUtil.getInstance().addList(resourceBeen);
-                        String data1 = TimeUtils.createID();
-                        DayBean dayBean = new DayBean(null, data1, "唐诗宋词");
+                        String time = TimeUtils.createID();
+                        DayBean dayBean = new DayBean(null, time, "唐诗宋词");
                         DayBeanSqlUtil.getInstance().add(dayBean);
                         onResume();
 
