@@ -311,7 +311,7 @@ public class ShowThreeActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View conterView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
             // Each call inflates a fresh row, so the click listener below is tied to this position
             // only.
