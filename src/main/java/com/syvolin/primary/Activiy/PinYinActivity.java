@@ -809,13 +809,13 @@ public class PinYinActivity extends AppCompatActivity {
      * time elapses the grid and button come back. The result callback ignores the interrupted
      * flag.
      */
-    private void showBorder(int time, String d) {
+    private void showBorder(int time, String detail) {
         mIdDetail.setVisibility(View.VISIBLE);
         mIdGridview.setVisibility(View.GONE);
         mIdVoice.setVisibility(View.GONE);
-        mIdDetail.setText(d);
+        mIdDetail.setText(detail);
         // Spoken with a leading 。, the same form as the intro text in onCreate.
-        TTSUtil.startNormal(PinYinActivity.this, "。" + d);
+        TTSUtil.startNormal(PinYinActivity.this, "。" + detail);
         HandlerUtil.start(time, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean interrupted) {
