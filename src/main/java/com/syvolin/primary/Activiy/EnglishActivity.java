@@ -545,8 +545,8 @@ public class EnglishActivity extends AppCompatActivity {
                                 // The download starts only after storage permission is granted.
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean b, String s) {
-                                        if (b)
+                                    public void result(boolean success, String msg) {
+                                        if (success)
                                             downImg(fileBean.getFileName(), fileURl);
                                         else
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");
