@@ -309,8 +309,8 @@ public class EnglishActivity extends AppCompatActivity {
     private class MyAdapter extends BaseAdapter {
         List<PinYinVoice> englishList;
 
-        public MyAdapter(List<PinYinVoice> materialBeanTypes) {
-            this.englishList = materialBeanTypes;
+        public MyAdapter(List<PinYinVoice> englishList) {
+            this.englishList = englishList;
         }
 
         @Override
@@ -456,8 +456,8 @@ public class EnglishActivity extends AppCompatActivity {
     private class MyAdapterE extends BaseAdapter {
         List<EnglishWordBean> englishBeanList;
 
-        public MyAdapterE(List<EnglishWordBean> materialBeanTypes) {
-            this.englishBeanList = materialBeanTypes;
+        public MyAdapterE(List<EnglishWordBean> englishBeanList) {
+            this.englishBeanList = englishBeanList;
         }
 
         @Override
