@@ -12,10 +12,10 @@ public class BookActivity$$ViewBinder<T extends BookActivity> implements ButterK
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-        target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
-        view = (View) finder.findRequiredView(source, R.id.id_listview, "field 'mIdListview'");
-        target.mIdListview = (ListView) finder.castView(view, R.id.id_listview, "field 'mIdListview'");
+        view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
+        target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+        view = finder.findRequiredView(source, R.id.id_listview, "field 'mIdListview'");
+        target.mIdListview = finder.castView(view, R.id.id_listview, "field 'mIdListview'");
     }
 
     @Override

@@ -13,9 +13,9 @@ public class PoetryActivity$$ViewBinder<T extends com.syvolin.primary.Activiy.Po
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-        target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+        target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
         view = finder.findRequiredView(source, R.id.id_listview, "field 'mIdListview'");
-        target.mIdListview = (ListView) finder.castView(view, R.id.id_listview, "field 'mIdListview'");
+        target.mIdListview = finder.castView(view, R.id.id_listview, "field 'mIdListview'");
     }
 
     @Override

@@ -19,19 +19,19 @@ public class WordActivity$$ViewBinder<T extends com.syvolin.primary.Activiy.Word
     // findRequiredView fails with an error naming the field if the layout lacks this id. castView
     // fails the same way if the view is not the declared type.
     view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
     view = finder.findRequiredView(source, R.id.id_name, "field 'mIdName'");
-    target.mIdName = (TextView) finder.castView(view, R.id.id_name, "field 'mIdName'");
+    target.mIdName = finder.castView(view, R.id.id_name, "field 'mIdName'");
     view = finder.findRequiredView(source, R.id.id_nameview, "field 'mIdNameview'");
-    target.mIdNameview = (RelativeLayout) finder.castView(view, R.id.id_nameview, "field 'mIdNameview'");
+    target.mIdNameview = finder.castView(view, R.id.id_nameview, "field 'mIdNameview'");
     view = finder.findRequiredView(source, R.id.id_listview1, "field 'mIdListview1'");
-    target.mIdListview1 = (ListView) finder.castView(view, R.id.id_listview1, "field 'mIdListview1'");
+    target.mIdListview1 = finder.castView(view, R.id.id_listview1, "field 'mIdListview1'");
     view = finder.findRequiredView(source, R.id.id_part1, "field 'mIdPart1'");
-    target.mIdPart1 = (LinearLayout) finder.castView(view, R.id.id_part1, "field 'mIdPart1'");
+    target.mIdPart1 = finder.castView(view, R.id.id_part1, "field 'mIdPart1'");
     view = finder.findRequiredView(source, R.id.id_gridview, "field 'mIdGridview'");
-    target.mIdGridview = (GridView) finder.castView(view, R.id.id_gridview, "field 'mIdGridview'");
+    target.mIdGridview = finder.castView(view, R.id.id_gridview, "field 'mIdGridview'");
     view = finder.findRequiredView(source, R.id.id_part2, "field 'mIdPart2'");
-    target.mIdPart2 = (RelativeLayout) finder.castView(view, R.id.id_part2, "field 'mIdPart2'");
+    target.mIdPart2 = finder.castView(view, R.id.id_part2, "field 'mIdPart2'");
   }
 
   @Override
