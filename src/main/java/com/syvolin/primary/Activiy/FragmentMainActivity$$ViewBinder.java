@@ -15,8 +15,8 @@ public class FragmentMainActivity$$ViewBinder<T extends  FragmentMainActivity> i
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Throws if either id is missing from activity_main_fragment. The quoted field name goes
         // into the error message.
-        target.mIdMainFramelayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.id_main_framelayout, "field 'mIdMainFramelayout'"), R.id.id_main_framelayout, "field 'mIdMainFramelayout'");
-        target.mNavigation = (BottomNavigationView) finder.castView((View) finder.findRequiredView(source, R.id.navigation, "field 'mNavigation'"), R.id.navigation, "field 'mNavigation'");
+        target.mIdMainFramelayout = finder.castView(finder.findRequiredView(source, R.id.id_main_framelayout, "field 'mIdMainFramelayout'"), R.id.id_main_framelayout, "field 'mIdMainFramelayout'");
+        target.mNavigation = finder.castView(finder.findRequiredView(source, R.id.navigation, "field 'mNavigation'"), R.id.navigation, "field 'mNavigation'");
     }
 
     @Override

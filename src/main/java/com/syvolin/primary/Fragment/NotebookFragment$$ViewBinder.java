@@ -18,10 +18,10 @@ public class NotebookFragment$$ViewBinder<T extends com.syvolin.primary.Fragment
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // 获取实例对象
-    target.mIdTitleBar = (TitleBarView) finder.castView((View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = finder.castView(finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
      // findRequiredView fails with the quoted field name if the layout lacks this id.
-     View viewID = (View) finder.findRequiredView(source, R.id.id_chinese, "field 'mIdChinese' and method 'onViewClicked'");
-    target.mIdChinese = (TextView) finder.castView(viewID,R.id.id_chinese, "field 'mIdChinese'");
+     View viewID = finder.findRequiredView(source, R.id.id_chinese, "field 'mIdChinese' and method 'onViewClicked'");
+    target.mIdChinese = finder.castView(viewID,R.id.id_chinese, "field 'mIdChinese'");
     // Debouncing drops rapid repeat clicks, so one tap runs onViewClicked once.
     viewID.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,16 +29,16 @@ public class NotebookFragment$$ViewBinder<T extends com.syvolin.primary.Fragment
         target.onViewClicked(view);
       }
     });
-     viewID = (View) finder.findRequiredView(source, R.id.id_maths, "field 'mIdMaths' and method 'onViewClicked'");
-    target.mIdMaths = (TextView) finder.castView(viewID,R.id.id_maths, "field 'mIdMaths'");
+     viewID = finder.findRequiredView(source, R.id.id_maths, "field 'mIdMaths' and method 'onViewClicked'");
+    target.mIdMaths = finder.castView(viewID,R.id.id_maths, "field 'mIdMaths'");
     viewID.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-     viewID = (View) finder.findRequiredView(source, R.id.id_english, "field 'mIdEnglish' and method 'onViewClicked'");
-    target.mIdEnglish = (TextView) finder.castView(viewID,R.id.id_english, "field 'mIdEnglish'");
+     viewID = finder.findRequiredView(source, R.id.id_english, "field 'mIdEnglish' and method 'onViewClicked'");
+    target.mIdEnglish = finder.castView(viewID,R.id.id_english, "field 'mIdEnglish'");
     viewID.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -46,8 +46,8 @@ public class NotebookFragment$$ViewBinder<T extends com.syvolin.primary.Fragment
       }
     });
      // The list view is bound as a field only, with no click handler.
-     viewID = (View) finder.findRequiredView(source, R.id.id_listview, "field 'mIdListview'");
-    target.mIdListview = (ListView) finder.castView(viewID,R.id.id_listview, "field 'mIdListview'");
+     viewID = finder.findRequiredView(source, R.id.id_listview, "field 'mIdListview'");
+    target.mIdListview = finder.castView(viewID,R.id.id_listview, "field 'mIdListview'");
   }
 
   @Override
