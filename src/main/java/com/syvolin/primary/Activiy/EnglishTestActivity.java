@@ -1,5 +1,6 @@
 package com.syvolin.primary.Activiy;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -166,7 +167,7 @@ public class EnglishTestActivity extends AppCompatActivity {
         } else {
             mIdChinese.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xFFFF0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
@@ -216,7 +217,7 @@ public class EnglishTestActivity extends AppCompatActivity {
             mIdChinese.setVisibility(View.VISIBLE);
             mIdReset.setVisibility(View.VISIBLE);
             mIdChinese.setText("太棒了！\n所有单词已记完");
-            mIdChinese.setTextColor(0xFFFF0000);
+            mIdChinese.setTextColor(Color.RED);
             mIdForget.setVisibility(View.GONE);
             mIdKonw.setVisibility(View.GONE);
         }
