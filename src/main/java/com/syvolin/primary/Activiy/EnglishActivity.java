@@ -360,9 +360,9 @@ public class EnglishActivity extends AppCompatActivity {
     private void showDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_shengmu, null, false);
-        AlertDialog dialog_ping = new AlertDialog.Builder(this).setView(
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(
                 view).create();
-        dialog_ping.setCancelable(false);
+        dialog.setCancelable(false);
         ImageView id_close = view.findViewById(R.id.id_close);
         final ImageView id_img = view.findViewById(R.id.id_img);
         View id_up = view.findViewById(R.id.id_up);
@@ -374,7 +374,7 @@ public class EnglishActivity extends AppCompatActivity {
             public void onClick(View view) {
                 handler.removeCallbacksAndMessages(null);
                 MediaUtils.stop();
-                dialog_ping.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -392,7 +392,7 @@ public class EnglishActivity extends AppCompatActivity {
                 showTime(id_img);
             }
         });
-        dialog_ping.show();
+        dialog.show();
     }
 
     /**
