@@ -151,7 +151,7 @@ public class EnglishActivity extends AppCompatActivity {
                 // pack.
                 String lastDay = list.get(last).time.substring(0, 8);//同步的最后一天
                 double day = AccountDay(lastDay, nowDay);
-                int d = new Double(day).intValue();
+                int d = (int) day;
                 // The word pack counts as stale after 3 whole days: a sync two days ago gives d =
                 // 2 and shows the list, three days ago gives d = 3 and asks to download again.
                 if (d >= 3) downDialog();
@@ -263,7 +263,7 @@ public class EnglishActivity extends AppCompatActivity {
         cal1.setTime(date1);
         cal2.setTime(date2);
         long l = (cal2.getTimeInMillis() - cal1.getTimeInMillis()) / (1000 * 60 * 60 * 24);
-        double days = Double.valueOf(l);
+        double days = l;
         return days;
     }
 
@@ -309,8 +309,8 @@ public class EnglishActivity extends AppCompatActivity {
     private class MyAdapter extends BaseAdapter {
         List<PinYinVoice> englishList;
 
-        public MyAdapter(List<PinYinVoice> materialBeanTypes) {
-            this.englishList = materialBeanTypes;
+        public MyAdapter(List<PinYinVoice> englishList) {
+            this.englishList = englishList;
         }
 
         @Override
@@ -333,8 +333,8 @@ public class EnglishActivity extends AppCompatActivity {
             // A new cell is inflated on every call, so each cell's listener holds its own letter.
             convertView = View.inflate(EnglishActivity.this, R.layout.item_pinyin, null);
             final PinYinVoice english = englishList.get(position);
-            TextView id_title = (TextView) convertView.findViewById(R.id.id_title);
-            TextView id_word = (TextView) convertView.findViewById(R.id.id_word);
+            TextView id_title = convertView.findViewById(R.id.id_title);
+            TextView id_word = convertView.findViewById(R.id.id_word);
             String title = english.getTitle();
             String word = english.getWord();
             english.getNum();
@@ -360,11 +360,11 @@ public class EnglishActivity extends AppCompatActivity {
     private void showDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.dialog_shengmu, null, false);
-        AlertDialog dialog_ping = new AlertDialog.Builder(this).setView(
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(
                 view).create();
-        dialog_ping.setCancelable(false);
-        ImageView id_close = (ImageView) view.findViewById(R.id.id_close);
-        final ImageView id_img = (ImageView) view.findViewById(R.id.id_img);
+        dialog.setCancelable(false);
+        ImageView id_close = view.findViewById(R.id.id_close);
+        final ImageView id_img = view.findViewById(R.id.id_img);
         View id_up = view.findViewById(R.id.id_up);
         View id_next = view.findViewById(R.id.id_next);
         showTime(id_img);
@@ -374,7 +374,7 @@ public class EnglishActivity extends AppCompatActivity {
             public void onClick(View view) {
                 handler.removeCallbacksAndMessages(null);
                 MediaUtils.stop();
-                dialog_ping.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -392,7 +392,7 @@ public class EnglishActivity extends AppCompatActivity {
                 showTime(id_img);
             }
         });
-        dialog_ping.show();
+        dialog.show();
     }
 
     /**
@@ -456,8 +456,8 @@ public class EnglishActivity extends AppCompatActivity {
     private class MyAdapterE extends BaseAdapter {
         List<EnglishWordBean> englishBeanList;
 
-        public MyAdapterE(List<EnglishWordBean> materialBeanTypes) {
-            this.englishBeanList = materialBeanTypes;
+        public MyAdapterE(List<EnglishWordBean> englishBeanList) {
+            this.englishBeanList = englishBeanList;
         }
 
         @Override
@@ -485,16 +485,16 @@ public class EnglishActivity extends AppCompatActivity {
             // to its own word.
             convertView = View.inflate(EnglishActivity.this, R.layout.item_english2, null);
             EnglishWordBean bean = englishBeanList.get(position);
-            TextView chinese = (TextView) convertView.findViewById(R.id.id_chinese);
-            TextView english = (TextView) convertView.findViewById(R.id.id_english);
-            final String Engliss = bean.getEnglish();
+            TextView chinese = convertView.findViewById(R.id.id_chinese);
+            TextView english = convertView.findViewById(R.id.id_english);
+            final String English = bean.getEnglish();
             final String Chinese = bean.getChinese();
-            english.setText(Engliss);
+            english.setText(English);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     chinese.setText(Chinese);
-                    TTSUtil.startSlow(EnglishActivity.this, Engliss);
+                    TTSUtil.startSlow(EnglishActivity.this, English);
                     HandlerUtil.start(1500, new HandlerUtil.OnTimeResult() {
                         @Override
                         public void result(boolean istime) {
@@ -545,8 +545,8 @@ public class EnglishActivity extends AppCompatActivity {
                                 // The download starts only after storage permission is granted.
                                 YYPerUtils.sd(new OnPerListener() {
                                     @Override
-                                    public void result(boolean b, String s) {
-                                        if (b)
+                                    public void result(boolean success, String msg) {
+                                        if (success)
                                             downImg(fileBean.getFileName(), fileURl);
                                         else
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");

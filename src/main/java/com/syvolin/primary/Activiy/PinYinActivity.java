@@ -285,8 +285,8 @@ public class PinYinActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(PinYinActivity.this, R.layout.item_pinyin, null);
             final PinYinVoice pinYinVoice = pinYinVoiceList.get(position);
-            TextView title = (TextView) view.findViewById(R.id.id_title);
-            TextView word = (TextView) view.findViewById(R.id.id_word);
+            TextView title = view.findViewById(R.id.id_title);
+            TextView word = view.findViewById(R.id.id_word);
             String t = pinYinVoice.getTitle();
             String w = pinYinVoice.getWord();
             int num = pinYinVoice.getNum();
@@ -564,8 +564,8 @@ public class PinYinActivity extends AppCompatActivity {
         // The dialog cannot be cancelled, so only id_close dismisses it, and that also stops
         // MediaUtils playback.
         dialog.setCancelable(false);
-        ImageView mIdClose = (ImageView) view.findViewById(R.id.id_close);
-        final ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+        ImageView mIdClose = view.findViewById(R.id.id_close);
+        final ImageView mIdImg = view.findViewById(R.id.id_img);
         View mIdUp = view.findViewById(R.id.id_up);
         View mIdNext = view.findViewById(R.id.id_next);
         // Called before show so the image and sound for the tapped entry are ready when the dialog
@@ -809,13 +809,13 @@ public class PinYinActivity extends AppCompatActivity {
      * time elapses the grid and button come back. The result callback ignores the interrupted
      * flag.
      */
-    private void showBorder(int time, String d) {
+    private void showBorder(int time, String detail) {
         mIdDetail.setVisibility(View.VISIBLE);
         mIdGridview.setVisibility(View.GONE);
         mIdVoice.setVisibility(View.GONE);
-        mIdDetail.setText(d);
+        mIdDetail.setText(detail);
         // Spoken with a leading 。, the same form as the intro text in onCreate.
-        TTSUtil.startNormal(PinYinActivity.this, "。" + d);
+        TTSUtil.startNormal(PinYinActivity.this, "。" + detail);
         HandlerUtil.start(time, new HandlerUtil.OnTimeResult() {
             @Override
             public void result(boolean interrupted) {

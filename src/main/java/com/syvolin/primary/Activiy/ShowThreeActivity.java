@@ -311,7 +311,7 @@ public class ShowThreeActivity extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View conterView, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
             // Each call inflates a fresh row, so the click listener below is tied to this position
             // only.
@@ -319,7 +319,7 @@ public class ShowThreeActivity extends AppCompatActivity {
 
             PictureBean pictureBean = pictureBeanList.get(position);
 
-            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+            ImageView mIdImg = view.findViewById(R.id.id_img);
 
             // getImg must return a drawable resource id.
             mIdImg.setImageResource(pictureBean.getImg());

@@ -154,7 +154,7 @@ public class WordActivity extends AppCompatActivity {
                 String now = TimeUtils.createID().substring(0, 8);
                 String before = dayBeans.get(dayBeans.size() - 1).getTime().substring(0, 8);
                 double day = AccountDay(before, now);
-                double actualDay = (new Double(day)).intValue();
+                double actualDay = (int) day;
                 // A download 3 or more calendar days old offers a new download instead of showing
                 // the grid. Data fetched two days ago still displays.
                 if (actualDay >= 3) {
@@ -287,20 +287,20 @@ public class WordActivity extends AppCompatActivity {
             // A fresh view is inflated on every call; convertView is never reused.
             View v = View.inflate(WordActivity.this, R.layout.item_word, null);
             final ChineseWordBean wordBean = wordBeanList.get(position);
-            TextView mId_pinyin = (TextView) v.findViewById(R.id.id_pinyin);
-            TextView mId_word = (TextView) v.findViewById(R.id.id_word);
-            final String mId_text = wordBean.getWord();
-            mId_word.setText(mId_text);
+            TextView mId_pinyin = v.findViewById(R.id.id_pinyin);
+            TextView mId_word = v.findViewById(R.id.id_word);
+            final String word = wordBean.getWord();
+            mId_word.setText(word);
             // Pinyin is only set for a non-empty word. Otherwise the pinyin view keeps its layout
             // text.
-            if (!TextUtils.isEmpty(mId_text)) {
-                String mId_pinYin2 = StringToPinYin.toPinYin(mId_text);
-                mId_pinyin.setText(mId_pinYin2);
+            if (!TextUtils.isEmpty(word)) {
+                String pinyin = StringToPinYin.toPinYin(word);
+                mId_pinyin.setText(pinyin);
             }
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TTSUtil.startSlow(WordActivity.this, mId_text);
+                    TTSUtil.startSlow(WordActivity.this, word);
                 }
             });
             return v;
@@ -340,10 +340,10 @@ public class WordActivity extends AppCompatActivity {
             View v = View.inflate(WordActivity.this, R.layout.item_bihua, null);
 
             BiHuaBean biHuaBean = biHuaBeanList.get(position);
-            TextView mId_bihua = (TextView) v.findViewById(R.id.id_bihua);
-            TextView mId_name = (TextView) v.findViewById(R.id.id_name);
-            TextView mId_word = (TextView) v.findViewById(R.id.id_word);
-            TextView id_line = (TextView) v.findViewById(R.id.id_line);
+            TextView mId_bihua = v.findViewById(R.id.id_bihua);
+            TextView mId_name = v.findViewById(R.id.id_name);
+            TextView mId_word = v.findViewById(R.id.id_word);
+            TextView id_line = v.findViewById(R.id.id_line);
             v.findViewById(R.id.id_nameview);
             final String biHuaBeanName = biHuaBean.getName();
             final String biHuaBeanWord = biHuaBean.getWord();
@@ -485,10 +485,10 @@ public class WordActivity extends AppCompatActivity {
      */
     private void showDialog(String text, String name) {
 
-        View viewError = LayoutInflater.from(this).inflate(R.layout.dialog_bihua, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_bihua, null, false);
 
-        final AlertDialog dialogError = new AlertDialog.Builder(this).setView(viewError).create();
-        ImageView mId_img = (ImageView) viewError.findViewById(R.id.id_img);
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        ImageView mId_img = view.findViewById(R.id.id_img);
         // The stroke name is spoken before the dialog appears.
         TTSUtil.startNormal(WordActivity.this, name);
         // The image is chosen by exact match on the example character. A character with no branch
@@ -548,7 +548,7 @@ public class WordActivity extends AppCompatActivity {
         } else if (text.equals("女")) {
             mId_img.setImageResource(R.drawable.gnv);
         }
-        dialogError.show();
+        dialog.show();
     }
 
     /**

@@ -125,7 +125,7 @@ public class NotebookFragment extends Fragment {
      * Category list shared by both dialogs. It is rebuilt on every category click from the subject
      * current at that moment.
      */
-    private String [] stringS;
+    private String [] categories;
     /**
      * Highlights the chosen tab, greys the other two, switches subject and reloads the list.
      */
@@ -171,11 +171,11 @@ public class NotebookFragment extends Fragment {
                 new OnViewBack() {
                     @Override
                     public void result(final XDialog xDialog, View view) {
-                        final TextView mID_Object= (TextView) view.findViewById(R.id.id_object);
-                        TextView mID_Date= (TextView) view.findViewById(R.id.id_date);
-                        final TextView mID_Type= (TextView) view.findViewById(R.id.id_type);
-                        final EditText mID_Detail= (EditText) view.findViewById(R.id.id_detail);
-                        TextView mID_Sure= (TextView) view.findViewById(R.id.id_sure);
+                        final TextView mID_Object= view.findViewById(R.id.id_object);
+                        TextView mID_Date= view.findViewById(R.id.id_date);
+                        final TextView mID_Type= view.findViewById(R.id.id_type);
+                        final EditText mID_Detail= view.findViewById(R.id.id_detail);
+                        TextView mID_Sure= view.findViewById(R.id.id_sure);
                         // Captured once when the dialog opens, so the saved time is the opening
                         // time, not the confirm time.
                         final String Date=TimeUtils.getTimeThree();
@@ -189,13 +189,13 @@ public class NotebookFragment extends Fragment {
                                 // Any subject other than 语文 or 数学 falls through to the English
                                 // categories.
                                 if (subject.equals("语文")){
-                                    stringS=new String[]{"生字","词组","成语","古诗","歇后语","作文","日记","写信","其它"};
+                                    categories=new String[]{"生字","词组","成语","古诗","歇后语","作文","日记","写信","其它"};
                                 }else if (subject.equals("数学")){
-                                    stringS=new String[]{"单位转换","概念","公式","运算","几何","其它"};
+                                    categories=new String[]{"单位转换","概念","公式","运算","几何","其它"};
                                 }else {
-                                    stringS=new String[]{"单词","词组","短句","语法","短文","其它"};
+                                    categories=new String[]{"单词","词组","短句","语法","短文","其它"};
                                 }
-                                YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", stringS, new OnSelectListener() {
+                                YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", categories, new OnSelectListener() {
                                     @Override
                                     public void onSelect(int position,String selectContent) {
                                         mID_Type.setText(selectContent);
@@ -206,20 +206,20 @@ public class NotebookFragment extends Fragment {
                         mID_Sure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                               String s=mID_Type.getText().toString();
-                                String s1=mID_Detail.getText().toString();
+                               String category=mID_Type.getText().toString();
+                                String content=mID_Detail.getText().toString();
                                 // A category text still equal to 笔记分类 counts as no category
                                 // chosen.
-                                if (s.equals("笔记分类")){
+                                if (category.equals("笔记分类")){
                                     YYSDK.toast(YYSDK.YToastEnum.err,"请选择笔记分类！");
                                     return;
                                 }
-                                if (TextUtils.isEmpty(s1)){
+                                if (TextUtils.isEmpty(content)){
                                     YYSDK.toast(YYSDK.YToastEnum.err,"请输入笔记内容！");
                                     return;
                                 }
                                 //写入数据库
-                                NotebookBean notebookBean=new NotebookBean(null,Date,subject,s,s1);
+                                NotebookBean notebookBean=new NotebookBean(null,Date,subject,category,content);
                                 NotebookBeanSqlUtil.getInstance().add(notebookBean);
                                 xDialog.dismiss();
                                 // The list is reloaded after saving so the new note appears at
@@ -293,9 +293,9 @@ public class NotebookFragment extends Fragment {
             //根据数据，填充每个item view的内容
             final NotebookBean notebookBean = notebookBeanList.get(position);
 
-            TextView mID_Date= (TextView) itemView.findViewById(R.id.id_date);
-            TextView mID_Type= (TextView) itemView.findViewById(R.id.id_type);
-            TextView mID_Detail = (TextView) itemView.findViewById(R.id.id_detail);
+            TextView mID_Date= itemView.findViewById(R.id.id_date);
+            TextView mID_Type= itemView.findViewById(R.id.id_type);
+            TextView mID_Detail = itemView.findViewById(R.id.id_detail);
             View mID_Del= itemView.findViewById(R.id.id_del);
 
             final String Date=notebookBean.getDate();
@@ -313,11 +313,11 @@ public class NotebookFragment extends Fragment {
                             new OnViewBack() {
                                 @Override
                                 public void result(final XDialog xDialog, View view) {
-                                    final TextView mID_Object= (TextView) view.findViewById(R.id.id_object);
-                                    TextView mID_Date= (TextView) view.findViewById(R.id.id_date);
-                                    final TextView mID_Type= (TextView) view.findViewById(R.id.id_type);
-                                    final EditText mID_Detail= (EditText) view.findViewById(R.id.id_detail);
-                                    TextView mID_Sure= (TextView) view.findViewById(R.id.id_sure);
+                                    final TextView mID_Object= view.findViewById(R.id.id_object);
+                                    TextView mID_Date= view.findViewById(R.id.id_date);
+                                    final TextView mID_Type= view.findViewById(R.id.id_type);
+                                    final EditText mID_Detail= view.findViewById(R.id.id_detail);
+                                    TextView mID_Sure= view.findViewById(R.id.id_sure);
                                     // The edit dialog is prefilled with the note's stored date,
                                     // type and detail.
                                     mID_Date.setText("记录日期："+Date.substring(0,14));
@@ -330,13 +330,13 @@ public class NotebookFragment extends Fragment {
                                         @Override
                                         public void onClick(View v) {
                                             if (subject.equals("语文")){
-                                                stringS=new String[]{"生字","词组","课文","古诗","成语","歇后语","日记","写信","其它"};
+                                                categories=new String[]{"生字","词组","课文","古诗","成语","歇后语","日记","写信","其它"};
                                             }else if (subject.equals("数学")){
-                                                stringS=new String[]{"单位转换","概念","公式","运算","几何","其它"};
+                                                categories=new String[]{"单位转换","概念","公式","运算","几何","其它"};
                                             }else {
-                                                stringS=new String[]{"单词","词组","短句","语法","短文","其它"};
+                                                categories=new String[]{"单词","词组","短句","语法","短文","其它"};
                                             }
-                                            YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", stringS, new OnSelectListener() {
+                                            YYSDK.getInstance().showBottomListMenu(mContext, "请选择笔记分类", categories, new OnSelectListener() {
                                                 @Override
                                                 public void onSelect(int position,String selectContent) {
                                                     mID_Type.setText(selectContent);
@@ -348,18 +348,18 @@ public class NotebookFragment extends Fragment {
                                     mID_Sure.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            String s=mID_Type.getText().toString();
-                                            String s1=mID_Detail.getText().toString();
-                                            if (s.equals("笔记分类")){
+                                            String category=mID_Type.getText().toString();
+                                            String content=mID_Detail.getText().toString();
+                                            if (category.equals("笔记分类")){
                                                 YYSDK.toast(YYSDK.YToastEnum.err,"请选择笔记分类！");
                                                 return;
                                             }
-                                            if (TextUtils.isEmpty(s1)){
+                                            if (TextUtils.isEmpty(content)){
                                                 YYSDK.toast(YYSDK.YToastEnum.err,"请输入笔记内容！");
                                                 return;
                                             }
                                             //写入数据库
-                                            NotebookBean notebookBean1=new NotebookBean(notebookBean.getId(),Date,subject,s,s1);
+                                            NotebookBean notebookBean1=new NotebookBean(notebookBean.getId(),Date,subject,category,content);
                                             NotebookBeanSqlUtil.getInstance().add(notebookBean1);
                                             xDialog.dismiss();
                                             onStart();
