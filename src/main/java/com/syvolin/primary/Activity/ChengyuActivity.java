@@ -231,7 +231,7 @@ public class ChengyuActivity extends AppCompatActivity {
                                 // Only the first file of the search result is downloaded.
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
-                                downImg(fileBean.getFileName(), url);
+                                downFile(fileBean.getFileName(), url);
                             }
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败,请检查网络是否连接");
@@ -243,7 +243,7 @@ public class ChengyuActivity extends AppCompatActivity {
         });
     }
 
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         // The file is saved in the app's own external files directory under the name the search
         // returned.
         File appCacheDir = getExternalFilesDir(null);

@@ -284,7 +284,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
                                 // ignored.
                                 YYOSSSDK.FileBean bean = fileBeanList.get(0);
                                 String url = bean.getUrl();
-                                downImg(bean.getFileName(), url);
+                                downFile(bean.getFileName(), url);
                             }
                         }else {
                             YYSDK.toast(YYSDK.YToastEnum.err,"搜索失败");
@@ -296,7 +296,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         // The file is saved in the app's external files directory under the remote file name, so a
         // later download of the same name is written to the same path.
         File fileDir = getExternalFilesDir(null);

@@ -123,7 +123,7 @@ public class DetailActivity extends AppCompatActivity {
                                 //获取到文件的url
                                 url = fileBean.getUrl();
                                 //下载文件
-                                downImg(fileBean.getFileName(), url);
+                                downFile(fileBean.getFileName(), url);
                             }
                         } else {
                             //搜索失败,错误提示
@@ -137,7 +137,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     //下载文件并解析为列表数据
-    private void downImg(String path_name, String url) {
+    private void downFile(String path_name, String url) {
         //实例化下载文件的文件夹
         File file = getExternalFilesDir(null);
         // The file is saved in the app's external files folder under its OSS file name, so a later

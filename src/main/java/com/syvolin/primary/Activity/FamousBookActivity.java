@@ -192,7 +192,7 @@ public class FamousBookActivity extends AppCompatActivity {
                                 // tapped book's name is passed along but does not choose the file.
                                 YYOSSSDK.FileBean bean = fileBeanList.get(0);
                                 String url = bean.getUrl();
-                                downImg(bean.getFileName(), url,bookName);
+                                downFile(bean.getFileName(), url,bookName);
                             }
                         }else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败,请检查网络是否连接");
@@ -206,7 +206,7 @@ public class FamousBookActivity extends AppCompatActivity {
     /**
      * 下载电子书文件并存入数据库
      */
-    private void downImg(String name, String url,String bookName) {
+    private void downFile(String name, String url,String bookName) {
         File file = getExternalFilesDir(null);
         OkHttpUtils
                 .get()

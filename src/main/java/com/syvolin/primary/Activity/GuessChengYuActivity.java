@@ -356,7 +356,7 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
                                 // Only the first file found in the folder is downloaded.
                                 YYOSSSDK.FileBean fileBean = fileList.get(0);
                                 String url =  fileBean.getUrl();
-                                downImg( fileBean.getFileName(),url);
+                                downFile( fileBean.getFileName(),url);
                             }
                         }else{//搜索失败
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败,请检查网络是否连接");
@@ -369,7 +369,7 @@ public class GuessChengYuActivity extends AppCompatActivity implements View.OnCl
 
 
     //下载题库文件到应用目录，读取后保存
-    private void downImg(String fileName,String path){
+    private void downFile(String fileName,String path){
         File rootFile = getExternalFilesDir(null);//应用原有目录
         OkHttpUtils.get()//
                 .url(path)//根据路径下载文件

@@ -324,7 +324,7 @@ public class KnowledgeActivity extends AppCompatActivity {
                                 String url = fileBean.getUrl();
                                 String fileName = fileBean.getFileName();
 
-                                downImg(fileName, url);
+                                downFile(fileName, url);
 
                             }
                         } else {
@@ -338,7 +338,7 @@ public class KnowledgeActivity extends AppCompatActivity {
     }
 
     //下载并保存到数据库
-    private void downImg(final String fileName, String url) {
+    private void downFile(final String fileName, String url) {
 
         // Saved in the app's external files directory under the remote file name.
         final File cache = getExternalFilesDir(null);

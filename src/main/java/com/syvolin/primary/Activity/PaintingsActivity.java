@@ -383,7 +383,7 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String url = fileBean.getUrl();
                                 String fileName = fileBean.getFileName();
-                                downImg(fileName,url);
+                                downFile(fileName,url);
                             }
                         }else{
                             YYSDK.toast(YYSDK.YToastEnum.err,"搜索失败,请检查网络是否连接");
@@ -398,7 +398,7 @@ public class PaintingsActivity extends AppCompatActivity implements View.OnClick
      * @param Name
      * @param url
      */
-    private void downImg(String Name, String url) {
+    private void downFile(String Name, String url) {
         File filesDir = getExternalFilesDir(null);
         //1.下载
         OkHttpUtils

@@ -199,7 +199,7 @@ public class PoetryActivity extends AppCompatActivity {
         super.onResume();
 
         // The "唐诗宋词" DayBean row is the marker that the poem pack was downloaded and stored. Until
-        // downImg adds it, every resume asks to download again.
+        // downFile adds it, every resume asks to download again.
         List<DayBean> list = DayBeanSqlUtil.getInstance().searchList("唐诗宋词");
         if (list.size() == 0) {
             downDialog();
@@ -335,7 +335,7 @@ public class PoetryActivity extends AppCompatActivity {
                                 // the local file name.
                                 YYOSSSDK.FileBean fileBean = list.get(0);
                                 String url = fileBean.getUrl();
-                                downImg(fileBean.getFileName(), url);
+                                downFile(fileBean.getFileName(), url);
                             }
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败");
@@ -347,7 +347,7 @@ public class PoetryActivity extends AppCompatActivity {
         });
     }
 
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         File file = this.getExternalFilesDir(null);
 
         OkHttpUtils.get()

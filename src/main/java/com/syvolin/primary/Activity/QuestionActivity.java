@@ -195,7 +195,7 @@ public class QuestionActivity extends AppCompatActivity {
                             if (fileBeanList.size() != 0) {
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 String DataURL = fileBean.getUrl();
-                                downImg(fileBean.getFileName(), DataURL, parentView);
+                                downFile(fileBean.getFileName(), DataURL, parentView);
                             }
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败,请检查网络是否连接");
@@ -213,7 +213,7 @@ public class QuestionActivity extends AppCompatActivity {
      * @param path
      * @param parentView
      */
-    private void downImg(String fileName, String path, final View parentView) {
+    private void downFile(String fileName, String path, final View parentView) {
         File filesDir = getExternalFilesDir(null);
         OkHttpUtils
                 .get()

@@ -542,7 +542,7 @@ public class WordActivity extends AppCompatActivity {
                                 YYOSSSDK.FileBean fileBean = fileBeanList.get(0);
                                 //文件下载地址
                                 String url = fileBean.getUrl();
-                                downImg(fileBean.getFileName(), url);
+                                downFile(fileBean.getFileName(), url);
                             }
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "搜索失败");
@@ -555,7 +555,7 @@ public class WordActivity extends AppCompatActivity {
         });
     }
 
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         // The file is saved in the app's external files directory under the name the server gave
         // it.
         File file = getExternalFilesDir(null);

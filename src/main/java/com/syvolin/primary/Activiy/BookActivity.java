@@ -370,7 +370,7 @@ public class BookActivity extends AppCompatActivity {
                                     @Override
                                     public void result(boolean success, String msg) {
                                         if (success) {
-                                            downImg(fileBean.getFileName(), fileURl);
+                                            downFile(fileBean.getFileName(), fileURl);
                                         } else {
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");
                                         }
@@ -390,7 +390,7 @@ public class BookActivity extends AppCompatActivity {
      * Saves the file into the AAAA folder at the external storage root, creating the folder when
      * it is missing, and then parses it as a JSON lesson list.
      */
-    private void downImg(final String fileName, String url) {
+    private void downFile(final String fileName, String url) {
         File file = new File(Environment.getExternalStorageDirectory() + "/AAAA");
         if (!file.exists()) {
             file.mkdirs();

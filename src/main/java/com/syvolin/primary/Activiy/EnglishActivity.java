@@ -547,7 +547,7 @@ public class EnglishActivity extends AppCompatActivity {
                                     @Override
                                     public void result(boolean success, String msg) {
                                         if (success)
-                                            downImg(fileBean.getFileName(), fileURl);
+                                            downFile(fileBean.getFileName(), fileURl);
                                         else
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");
                                     }
@@ -569,7 +569,7 @@ public class EnglishActivity extends AppCompatActivity {
      * Saves the pack into the "AAAA" folder on external storage under the remote file name,
      * creating the folder first when it is missing.
      */
-    private void downImg(String fileName, String fileUrl) {
+    private void downFile(String fileName, String fileUrl) {
         File file = new File(Environment.getExternalStorageDirectory() + "/AAAA");
         if (!file.exists()) file.mkdirs();
         OkHttpUtils.get()

@@ -229,7 +229,7 @@ public class PoetryActivity extends AppCompatActivity {
                                     @Override
                                     public void result(boolean result, String msg) {
                                         if (result) {
-                                            downImg(fileBean.getFileName(), fileURl);
+                                            downFile(fileBean.getFileName(), fileURl);
                                         } else {
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");
                                         }
@@ -247,7 +247,7 @@ public class PoetryActivity extends AppCompatActivity {
     }
 
     //下载资源文件并导入数据库
-    private void downImg(final String fileName, final String fileUrl) {
+    private void downFile(final String fileName, final String fileUrl) {
         // The download folder is created on first use. FileCallBack saves the file there under the
         // OSS file name.
         final File path = new File(Environment.getExternalStorageDirectory() + "/AAAA");

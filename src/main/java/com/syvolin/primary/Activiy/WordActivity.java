@@ -577,7 +577,7 @@ public class WordActivity extends AppCompatActivity {
                                     @Override
                                     public void result(boolean status, String message) {
                                         if (status) {
-                                            downImg(fileBean.getFileName(), fileURl);
+                                            downFile(fileBean.getFileName(), fileURl);
                                         } else {
                                             YYSDK.toast(YYSDK.YToastEnum.err, "需要申请存储权限！");
                                         }
@@ -601,7 +601,7 @@ public class WordActivity extends AppCompatActivity {
      * @param fileName 文件名
      * @param url      需要下载文件的Url
      */
-    private void downImg(String fileName, String url) {
+    private void downFile(String fileName, String url) {
         // Downloads go into a fixed folder at the external storage root, which is created if it
         // does not exist.
         File file = new File(Environment.getExternalStorageDirectory() + "/AAAA");
