@@ -111,7 +111,7 @@ public class ChineseWordActivity extends AppCompatActivity implements View.OnCli
             String today = TimeUtils.createID().substring(0,8);
             Double day = AccountDay(time,today);
             // 词库下载超过 3 天后重新下载
-            if (new Double(day).intValue() >= 3){
+            if (day.intValue() >= 3){
                 downDialog();
             }else {
                 showList(Type);

@@ -142,8 +142,7 @@ public class WordActivity extends AppCompatActivity {
                 String normalTime = daylist.get(size - 1).time.substring(0, 8);
                 //两个时间的差值
                 double value = AccountDay(normalTime, currentTime);
-                Double aDouble = new Double(value);
-                int valueInt = aDouble.intValue();
+                int valueInt = (int) value;
                 // Data downloaded three or more calendar days ago triggers the download prompt
                 // again. For example, data fetched on the 1st and opened on the 4th gives 4 - 1 =
                 // 3. This check runs on every resume, not just once.
