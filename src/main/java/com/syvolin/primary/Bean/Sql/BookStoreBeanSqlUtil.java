@@ -31,8 +31,8 @@ public class BookStoreBeanSqlUtil {
         mBookStoreBeanDao = daoSession.getBookStoreBeanDao();
     }
 
-    public void addList(List<BookStoreBean> sleepDayBean) {
-        mBookStoreBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<BookStoreBean> beans) {
+        mBookStoreBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<BookStoreBean> searchBookList(String bookName) {

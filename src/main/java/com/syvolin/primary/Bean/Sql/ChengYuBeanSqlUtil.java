@@ -34,12 +34,12 @@ public class ChengYuBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(ChengYuBean sleepDayBean) {
-        mChengYuBeanDao.insertOrReplace(sleepDayBean);
+    public void add(ChengYuBean bean) {
+        mChengYuBeanDao.insertOrReplace(bean);
     }
 
-    public void addList(List<ChengYuBean> sleepDayBean) {
-        mChengYuBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<ChengYuBean> beans) {
+        mChengYuBeanDao.insertOrReplaceInTx(beans);
     }
 
     /**

@@ -37,16 +37,16 @@ public class ChineseRememberBeanSqlUtil {
     /**
      * A row with the same key is replaced rather than rejected.
      */
-    public void add(ChineseRememberBean sleepDayBean) {
-        mChineseRememberBeanDao.insertOrReplace(sleepDayBean);
+    public void add(ChineseRememberBean bean) {
+        mChineseRememberBeanDao.insertOrReplace(bean);
     }
 
-    public void addList(List<ChineseRememberBean> sleepDayBean) {
-        mChineseRememberBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<ChineseRememberBean> beans) {
+        mChineseRememberBeanDao.insertOrReplaceInTx(beans);
     }
 
-    public void update(ChineseRememberBean sleepDayBean) {
-        mChineseRememberBeanDao.update(sleepDayBean);
+    public void update(ChineseRememberBean bean) {
+        mChineseRememberBeanDao.update(bean);
     }
 
     /**

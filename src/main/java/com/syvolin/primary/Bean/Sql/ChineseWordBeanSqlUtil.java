@@ -38,16 +38,16 @@ public class ChineseWordBeanSqlUtil {
      * null id, the replacement receives a fresh autoincrement id, for example 5 instead of the old
      * 3.
      */
-    public void add(ChineseWordBean sleepDayBean) {
-        mChineseWordBeanDao.insertOrReplace(sleepDayBean);
+    public void add(ChineseWordBean bean) {
+        mChineseWordBeanDao.insertOrReplace(bean);
     }
 
-    public void addList(List<ChineseWordBean> sleepDayBean) {
-        mChineseWordBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<ChineseWordBean> beans) {
+        mChineseWordBeanDao.insertOrReplaceInTx(beans);
     }
 
-    public void update(ChineseWordBean sleepDayBean) {
-        mChineseWordBeanDao.update(sleepDayBean);
+    public void update(ChineseWordBean bean) {
+        mChineseWordBeanDao.update(bean);
     }
 
     /**

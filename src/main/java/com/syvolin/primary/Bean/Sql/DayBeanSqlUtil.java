@@ -34,8 +34,8 @@ public class DayBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(DayBean sleepDayBean) {
-        mDayBeanDao.insertOrReplace(sleepDayBean);
+    public void add(DayBean bean) {
+        mDayBeanDao.insertOrReplace(bean);
     }
 
     public List<DayBean> searchList(String type) {

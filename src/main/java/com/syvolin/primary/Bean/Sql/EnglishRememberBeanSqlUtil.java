@@ -34,8 +34,8 @@ public class EnglishRememberBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(EnglishRememberBean sleepDayBean) {
-        mEnglishRememberBeanDao.insertOrReplace(sleepDayBean);
+    public void add(EnglishRememberBean bean) {
+        mEnglishRememberBeanDao.insertOrReplace(bean);
     }
 
     /**

@@ -31,8 +31,8 @@ public class EnglishWordBeanSqlUtil {
         mEnglishWordBeanDao = daoSession.getEnglishWordBeanDao();
     }
 
-    public void addList(List<EnglishWordBean> sleepDayBean) {
-        mEnglishWordBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<EnglishWordBean> beans) {
+        mEnglishWordBeanDao.insertOrReplaceInTx(beans);
     }
 
     /**

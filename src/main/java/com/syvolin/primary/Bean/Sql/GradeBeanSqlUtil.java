@@ -34,8 +34,8 @@ public class GradeBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(GradeBean sleepDayBean) {
-        mGradeBeanDao.insertOrReplace(sleepDayBean);
+    public void add(GradeBean bean) {
+        mGradeBeanDao.insertOrReplace(bean);
     }
 
     /**

@@ -31,8 +31,8 @@ public class GuessBeanSqlUtil {
         mGuessBeanDao = daoSession.getGuessBeanDao();
     }
 
-    public void addList(List<GuessBean> sleepDayBean) {
-        mGuessBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<GuessBean> beans) {
+        mGuessBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<GuessBean> searchAll() {

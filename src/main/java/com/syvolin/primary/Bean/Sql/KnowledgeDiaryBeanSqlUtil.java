@@ -31,8 +31,8 @@ public class KnowledgeDiaryBeanSqlUtil {
         mKnowledgeDiaryBeanDao = daoSession.getKnowledgeDiaryBeanDao();
     }
 
-    public void addList(List<KnowledgeDiaryBean> sleepDayBean) {
-        mKnowledgeDiaryBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<KnowledgeDiaryBean> beans) {
+        mKnowledgeDiaryBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<KnowledgeDiaryBean> searchAll() {

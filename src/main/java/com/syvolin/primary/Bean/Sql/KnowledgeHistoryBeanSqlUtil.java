@@ -31,8 +31,8 @@ public class KnowledgeHistoryBeanSqlUtil {
         mKnowledgeHistoryBeanDao = daoSession.getKnowledgeHistoryBeanDao();
     }
 
-    public void addList(List<KnowledgeHistoryBean> sleepDayBean) {
-        mKnowledgeHistoryBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<KnowledgeHistoryBean> beans) {
+        mKnowledgeHistoryBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<KnowledgeHistoryBean> searchAll() {

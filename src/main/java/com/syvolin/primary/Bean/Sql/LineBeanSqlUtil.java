@@ -34,8 +34,8 @@ public class LineBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(LineBean sleepDayBean) {
-        mLineBeanDao.insertOrReplace(sleepDayBean);
+    public void add(LineBean bean) {
+        mLineBeanDao.insertOrReplace(bean);
     }
 
     /**

@@ -34,12 +34,12 @@ public class NotesBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(NotesBean sleepDayBean) {
-        mNotesBeanDao.insertOrReplace(sleepDayBean);
+    public void add(NotesBean bean) {
+        mNotesBeanDao.insertOrReplace(bean);
     }
 
-    public void addList(List<NotesBean> sleepDayBean) {
-        mNotesBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<NotesBean> beans) {
+        mNotesBeanDao.insertOrReplaceInTx(beans);
     }
 
     /**

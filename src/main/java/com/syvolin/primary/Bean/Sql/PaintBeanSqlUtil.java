@@ -31,8 +31,8 @@ public class PaintBeanSqlUtil {
         mPaintBeanDao = daoSession.getPaintBeanDao();
     }
 
-    public void addList(List<PaintBean> sleepDayBean) {
-        mPaintBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<PaintBean> beans) {
+        mPaintBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<PaintBean> searchAll() {

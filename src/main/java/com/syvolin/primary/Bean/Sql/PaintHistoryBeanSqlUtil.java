@@ -34,8 +34,8 @@ public class PaintHistoryBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(PaintHistoryBean sleepDayBean) {
-        mPaintHistoryBeanDao.insertOrReplace(sleepDayBean);
+    public void add(PaintHistoryBean bean) {
+        mPaintHistoryBeanDao.insertOrReplace(bean);
     }
 
     /**

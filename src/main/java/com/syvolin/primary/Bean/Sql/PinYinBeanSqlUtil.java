@@ -31,8 +31,8 @@ public class PinYinBeanSqlUtil {
         mPinYinBeanDao = daoSession.getPinYinBeanDao();
     }
 
-    public void addList(List<PinYinBean> sleepDayBean) {
-        mPinYinBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<PinYinBean> beans) {
+        mPinYinBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<PinYinBean> searchList(String type) {

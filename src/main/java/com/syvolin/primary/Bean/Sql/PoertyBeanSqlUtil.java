@@ -31,8 +31,8 @@ public class PoertyBeanSqlUtil {
         mPoertyBeanDao = daoSession.getPoertyBeanDao();
     }
 
-    public void addList(List<PoertyBean> sleepDayBean) {
-        mPoertyBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<PoertyBean> beans) {
+        mPoertyBeanDao.insertOrReplaceInTx(beans);
     }
 
     public List<PoertyBean> searchAll() {

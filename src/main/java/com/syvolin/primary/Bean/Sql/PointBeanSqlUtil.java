@@ -34,8 +34,8 @@ public class PointBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(PointBean sleepDayBean) {
-        mPointBeanDao.insertOrReplace(sleepDayBean);
+    public void add(PointBean bean) {
+        mPointBeanDao.insertOrReplace(bean);
     }
 
     /**

@@ -34,8 +34,8 @@ public class RememberBeanSqlUtil {
     /**
      * A row with the same id or pinyin is replaced, so each pinyin keeps one row.
      */
-    public void add(RememberBean sleepDayBean) {
-        mRememberBeanDao.insertOrReplace(sleepDayBean);
+    public void add(RememberBean bean) {
+        mRememberBeanDao.insertOrReplace(bean);
     }
 
     /**

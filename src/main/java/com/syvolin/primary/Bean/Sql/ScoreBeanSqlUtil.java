@@ -34,8 +34,8 @@ public class ScoreBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(ScoreBean sleepDayBean) {
-        mScoreBeanDao.insertOrReplace(sleepDayBean);
+    public void add(ScoreBean bean) {
+        mScoreBeanDao.insertOrReplace(bean);
     }
 
     /**

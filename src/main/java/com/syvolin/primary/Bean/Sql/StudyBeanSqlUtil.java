@@ -35,8 +35,8 @@ public class StudyBeanSqlUtil {
      * OBJECT is UNIQUE, so a new bean of the same object replaces its row: one row per feature
      * holds the last study time.
      */
-    public void add(StudyBean sleepDayBean) {
-        mStudyBeanDao.insertOrReplace(sleepDayBean);
+    public void add(StudyBean bean) {
+        mStudyBeanDao.insertOrReplace(bean);
     }
 
     /**

@@ -31,7 +31,7 @@ public class StudyDayBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(StudyDayBean sleepDayBean) {
-        mStudyDayBeanDao.insertOrReplace(sleepDayBean);
+    public void add(StudyDayBean bean) {
+        mStudyDayBeanDao.insertOrReplace(bean);
     }
 }
