@@ -51,9 +51,9 @@ public class EnglishRememberBeanSqlUtil {
     /**
      * Every row whose type equals the argument is deleted.
      */
-    public void delByType(String id) {
+    public void delByType(String type) {
         List<EnglishRememberBean> beans = mEnglishRememberBeanDao.queryBuilder()
-                .where(EnglishRememberBeanDao.Properties.Type.eq(id)).list();
+                .where(EnglishRememberBeanDao.Properties.Type.eq(type)).list();
         if (beans.size() > 0)
             mEnglishRememberBeanDao.deleteInTx(beans);
     }

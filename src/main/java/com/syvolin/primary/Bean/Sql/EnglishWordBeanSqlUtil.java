@@ -38,11 +38,11 @@ public class EnglishWordBeanSqlUtil {
     /**
      * Returns the first row whose grade equals the argument, or null.
      */
-    public EnglishWordBean searchOneGrade(String id) {
+    public EnglishWordBean searchOneGrade(String grade) {
         List<EnglishWordBean> list = new ArrayList<>();
         try {
             list = mEnglishWordBeanDao.queryBuilder()
-                    .where(EnglishWordBeanDao.Properties.Grade.eq(id)).list();
+                    .where(EnglishWordBeanDao.Properties.Grade.eq(grade)).list();
             if (list != null && list.size() > 0)
                 return list.get(0);
             else

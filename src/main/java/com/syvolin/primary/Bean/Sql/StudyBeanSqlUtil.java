@@ -42,11 +42,11 @@ public class StudyBeanSqlUtil {
     /**
      * Returns the first row whose object equals the argument, or null.
      */
-    public StudyBean searchObject(String id) {
+    public StudyBean searchObject(String object) {
         List<StudyBean> list = new ArrayList<>();
         try {
             list = mStudyBeanDao.queryBuilder()
-                    .where(StudyBeanDao.Properties.Object.eq(id)).list();
+                    .where(StudyBeanDao.Properties.Object.eq(object)).list();
             if (list != null && list.size() > 0)
                 return list.get(0);
             else
