@@ -34,8 +34,8 @@ public class EnglishRememberBeanSqlUtil {
     /**
      * A row with the same id is replaced, so an edited bean that keeps its id overwrites its row.
      */
-    public void add(EnglishRememberBean sleepDayBean) {
-        mEnglishRememberBeanDao.insertOrReplace(sleepDayBean);
+    public void add(EnglishRememberBean bean) {
+        mEnglishRememberBeanDao.insertOrReplace(bean);
     }
 
     /**
@@ -51,9 +51,9 @@ public class EnglishRememberBeanSqlUtil {
     /**
      * Every row whose type equals the argument is deleted.
      */
-    public void delByType(String id) {
+    public void delByType(String type) {
         List<EnglishRememberBean> beans = mEnglishRememberBeanDao.queryBuilder()
-                .where(EnglishRememberBeanDao.Properties.Type.eq(id)).list();
+                .where(EnglishRememberBeanDao.Properties.Type.eq(type)).list();
         if (beans.size() > 0)
             mEnglishRememberBeanDao.deleteInTx(beans);
     }

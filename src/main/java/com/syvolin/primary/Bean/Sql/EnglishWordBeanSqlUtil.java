@@ -31,18 +31,18 @@ public class EnglishWordBeanSqlUtil {
         mEnglishWordBeanDao = daoSession.getEnglishWordBeanDao();
     }
 
-    public void addList(List<EnglishWordBean> sleepDayBean) {
-        mEnglishWordBeanDao.insertOrReplaceInTx(sleepDayBean);
+    public void addList(List<EnglishWordBean> beans) {
+        mEnglishWordBeanDao.insertOrReplaceInTx(beans);
     }
 
     /**
      * Returns the first row whose grade equals the argument, or null.
      */
-    public EnglishWordBean searchOneGrade(String id) {
+    public EnglishWordBean searchOneGrade(String grade) {
         List<EnglishWordBean> list = new ArrayList<>();
         try {
             list = mEnglishWordBeanDao.queryBuilder()
-                    .where(EnglishWordBeanDao.Properties.Grade.eq(id)).list();
+                    .where(EnglishWordBeanDao.Properties.Grade.eq(grade)).list();
             if (list != null && list.size() > 0)
                 return list.get(0);
             else

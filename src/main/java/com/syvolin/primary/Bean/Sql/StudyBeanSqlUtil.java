@@ -35,18 +35,18 @@ public class StudyBeanSqlUtil {
      * OBJECT is UNIQUE, so a new bean of the same object replaces its row: one row per feature
      * holds the last study time.
      */
-    public void add(StudyBean sleepDayBean) {
-        mStudyBeanDao.insertOrReplace(sleepDayBean);
+    public void add(StudyBean bean) {
+        mStudyBeanDao.insertOrReplace(bean);
     }
 
     /**
      * Returns the first row whose object equals the argument, or null.
      */
-    public StudyBean searchObject(String id) {
+    public StudyBean searchObject(String object) {
         List<StudyBean> list = new ArrayList<>();
         try {
             list = mStudyBeanDao.queryBuilder()
-                    .where(StudyBeanDao.Properties.Object.eq(id)).list();
+                    .where(StudyBeanDao.Properties.Object.eq(object)).list();
             if (list != null && list.size() > 0)
                 return list.get(0);
             else
