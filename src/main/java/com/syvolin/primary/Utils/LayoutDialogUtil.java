@@ -15,7 +15,7 @@ public class LayoutDialogUtil {
      * Shows the layout in a dialog across the bottom of the screen and returns it, already shown,
      * so its views can be looked up with findViewById.
      */
-    public static Dialog createBottomDailog(Context context, int layoutId) {
+    public static Dialog createBottomDialog(Context context, int layoutId) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutId);

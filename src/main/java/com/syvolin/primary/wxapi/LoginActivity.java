@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
             case R.id.login_help:
-                final Dialog dialog = LayoutDialogUtil.createBottomDailog(LoginActivity.this, R.layout.http_dialog_buttom_vip_help);
+                final Dialog dialog = LayoutDialogUtil.createBottomDialog(LoginActivity.this, R.layout.http_dialog_buttom_vip_help);
                 //适配GDT渠道
                 LinearLayout mIdHideVipHel = dialog.findViewById(R.id.id_hide_vip_help);
                 // When ADSDK.mIsGDT is set, this section of the help dialog is hidden.
