@@ -101,7 +101,7 @@ public class ChengyuActivity extends AppCompatActivity {
                     char aChar = bean.getChengyu().substring(0, 1).toCharArray()[0];
                     // Only the first letter of the first character's pinyin is compared with Type,
                     // so "a" matches every idiom whose first syllable starts with a.
-                    String pinYin = HanZiToPinYin.toPinYin2(aChar).substring(0, 1);
+                    String pinYin = HanZiToPinYin.toPinYin(aChar).substring(0, 1);
                     if (pinYin.equals(Type)) {
                         newList.add(bean);
                     }

@@ -11,7 +11,7 @@ public class HanZiToPinYin {
     /**
      * A character that is not a Hanzi comes back as itself, so the result is never empty.
      */
-    public static String toPinYin2(char hanzi) {
+    public static String toPinYin(char hanzi) {
         return Bopomofo4j.pinyin(String.valueOf(hanzi), ToneType.WITHOUT_TONE, false, false, "");
     }
 }
