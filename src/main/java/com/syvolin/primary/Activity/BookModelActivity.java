@@ -103,7 +103,7 @@ public class BookModelActivity extends AppCompatActivity implements View.OnClick
                     music = false;
                     mIdTitleBar.setImgMenu(R.drawable.music);
                 } else {
-                    MediaUtils.star();
+                    MediaUtils.resume();
                     music = true;
                     mIdTitleBar.setImgMenu(R.drawable.music1);
                 }

@@ -68,14 +68,14 @@ public class ShowThreeActivity extends AppCompatActivity{
 
             @Override
             public void onMenuClick(View view) {
-                // The flag and the player change together. pause pairs with MediaUtils.star, so
+                // The flag and the player change together. pause pairs with MediaUtils.resume, so
                 // the flag stays in step with what is heard.
                 if (music) {
                     music  = false;
                     MediaUtils.pause();
                 } else {
                     music = true;
-                    MediaUtils.star();
+                    MediaUtils.resume();
                 }
             }
         });

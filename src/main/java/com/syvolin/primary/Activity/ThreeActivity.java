@@ -57,7 +57,7 @@ public class ThreeActivity extends AppCompatActivity implements View.OnClickList
                     MediaUtils.pause();
                 } else {
                     music = true;
-                    MediaUtils.star();
+                    MediaUtils.resume();
                 }
             }
 

@@ -98,7 +98,7 @@ public class ShowThreeActivity extends AppCompatActivity {
                    MediaUtils.pause();
                 }else {
                     music = true;
-                    MediaUtils.star();
+                    MediaUtils.resume();
                 }
             }
 

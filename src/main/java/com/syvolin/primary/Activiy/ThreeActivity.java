@@ -81,7 +81,7 @@ public class ThreeActivity extends AppCompatActivity {
                     MediaUtils.pause();
                 }else {
                     music=true;
-                    MediaUtils.star();
+                    MediaUtils.resume();
                 }
 
             }

@@ -46,7 +46,7 @@ public class MediaUtils {
     }
 
     /**
-     * Pauses the music and the short sound. star resumes the music.
+     * Pauses the music and the short sound. resume() continues the music.
      */
     public static void pause() {
         if (mMusic != null && mMusic.isPlaying()) {
@@ -60,7 +60,7 @@ public class MediaUtils {
     /**
      * Resumes the music after pause.
      */
-    public static void star() {
+    public static void resume() {
         if (mMusic != null && !mMusic.isPlaying()) {
             mMusic.start();
         }
