@@ -204,7 +204,7 @@ public class GameActivity extends AppCompatActivity {
         // again.
         view.setVisibility(View.GONE);
         //播放点击音乐
-        MediaUtils.startss(this, R.raw.click);
+        MediaUtils.startOne(this, R.raw.click);
         mSuccessCount++;
         // The score is shown against MAX_COUNT, for example "7/10".
         mTextView.setText(mSuccessCount + "/" + MAX_COUNT);

@@ -39,13 +39,6 @@ public class MediaUtils {
     }
 
     /**
-     * The same as startOne (the game's click over its music).
-     */
-    public static void startss(Context context, int rawId) {
-        startOne(context, rawId);
-    }
-
-    /**
      * Pauses the music and the short sound. resume() continues the music.
      */
     public static void pause() {
