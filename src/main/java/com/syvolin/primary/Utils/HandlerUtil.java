@@ -9,7 +9,7 @@ public class HandlerUtil {
 
     private static Handler handler = new Handler();
 
-    public static void start(int time, final OnTimeResult TimeResult) {
+    public static void start(int time, final OnTimeResult timeResult) {
 
         if (handler != null) {
             // Cancels any earlier timer, so only the most recent start() call ever fires; time is
@@ -23,8 +23,8 @@ public class HandlerUtil {
 
         Runnable task = new Runnable() {
             public void run() {
-                if (TimeResult != null) {
-                    TimeResult.result(true);
+                if (timeResult != null) {
+                    timeResult.result(true);
                 }
             }
         };
