@@ -24,10 +24,9 @@ public class RandomUtil {
     /**
      * @return 随机Str
      */
-    public static String getRandomString(int length2){
+    public static String getRandomString(int length){
         String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         //生成随机数字和字母
-        int length= length2;
         Random random = new Random();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i <length; i++) {
