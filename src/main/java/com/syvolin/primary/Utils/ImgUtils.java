@@ -105,7 +105,7 @@ public class ImgUtils {
 
         byte[] bytes = bStream.toByteArray();
 
-        // DEFAULT inserts line breaks into the output. StringToBitmap also decodes with DEFAULT,
+        // DEFAULT inserts line breaks into the output. stringToBitmap also decodes with DEFAULT,
         // which accepts them.
         return Base64.encodeToString(bytes, Base64.DEFAULT);
 
@@ -116,7 +116,7 @@ public class ImgUtils {
     * 解码
     *
     * */
-    public static Bitmap StringToBitmap(String st) {
+    public static Bitmap stringToBitmap(String st) {
         // Returns null when the text is not valid Base64. decodeByteArray itself returns null for
         // bytes that are not an image.
         try {
