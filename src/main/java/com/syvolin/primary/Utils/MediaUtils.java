@@ -39,14 +39,7 @@ public class MediaUtils {
     }
 
     /**
-     * The same as startOne (the game's click over its music).
-     */
-    public static void startss(Context context, int rawId) {
-        startOne(context, rawId);
-    }
-
-    /**
-     * Pauses the music and the short sound. star resumes the music.
+     * Pauses the music and the short sound. resume() continues the music.
      */
     public static void pause() {
         if (mMusic != null && mMusic.isPlaying()) {
@@ -60,7 +53,7 @@ public class MediaUtils {
     /**
      * Resumes the music after pause.
      */
-    public static void star() {
+    public static void resume() {
         if (mMusic != null && !mMusic.isPlaying()) {
             mMusic.start();
         }
